@@ -1,0 +1,45 @@
+package de.ralvalix.openww.android.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UserViewModel_HiltModules {
+  private UserViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string KeyModule adds; both are UserViewModel's fully
+     * qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("de.ralvalix.openww.android.viewmodel.UserViewModel")
+    public abstract ViewModel binds(UserViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Set contribution, so equal strings from elsewhere merge into one entry.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "de.ralvalix.openww.android.viewmodel.UserViewModel";
+    }
+  }
+}
