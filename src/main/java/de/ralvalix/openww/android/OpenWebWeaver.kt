@@ -1,0 +1,3 @@
+package de.ralvalix.openww.android
+
+class OpenWebWeaver : Hilt_OpenWebWeaver()

@@ -1,0 +1,46 @@
+package de.ralvalix.openww.android.activities
+
+import android.os.Bundle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import de.ralvalix.openww.android.R
+import de.ralvalix.openww.android.databinding.ActivityMainBinding
+
+class MainActivity : Hilt_MainActivity() {
+
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var navController: NavController
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        appBarConfiguration = AppBarConfiguration(TOP_LEVEL_DESTINATIONS, binding.drawerLayout)
+        setupActionBarWithNavController(navController, appBarConfiguration)
+        binding.navView.setupWithNavController(navController)
+        // the drawer leads to the features, so it opens only once logged in
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.drawerLayout.setDrawerLockMode(
+                if (destination.id in LOGGED_OUT_DESTINATIONS) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+            )
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    companion object {
+        private val LOGGED_OUT_DESTINATIONS = setOf(R.id.launchFragment, R.id.loginFragment, R.id.tokenLoginFragment)
+        private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + R.id.overviewFragment
+    }
+}

@@ -1,0 +1,49 @@
+package de.ralvalix.openww.android.fragments
+
+import android.accounts.AccountManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import de.ralvalix.openww.android.BuildConfig
+import de.ralvalix.openww.android.R
+import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
+
+/**
+ * The launch screen. It shows the app's name and version, then leads on: first to the beta
+ * disclaimer and the privacy dialog until each has been accepted once, then to the account picker
+ * when accounts are stored, else to the login screen.
+ */
+class LaunchFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentLaunchBinding.inflate(inflater, container, false)
+        binding.version.text = getString(R.string.version, BuildConfig.VERSION_NAME)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post { if (isAdded) findNavController().navigate(nextDirection()) }
+    }
+
+    private fun nextDirection() = with(LaunchFragmentDirections) {
+        val preferences = requireContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+        val accounts = AccountManager.get(requireContext()).getAccountsByType(getString(R.string.account_type))
+        when {
+            !preferences.getBoolean(KEY_BETA_ACCEPTED, false) -> actionLaunchFragmentToBetaDisclaimerFragment()
+            !preferences.getBoolean(KEY_PRIVACY_ACCEPTED, false) -> actionLaunchFragmentToPrivacyDialogFragment()
+            accounts.isNotEmpty() -> actionLaunchFragmentToChooseAccountDialogFragment()
+            else -> actionLaunchFragmentToLoginFragment()
+        }
+    }
+
+    companion object {
+        const val PREFERENCES = "launch"
+        const val KEY_BETA_ACCEPTED = "beta_accepted"
+        const val KEY_PRIVACY_ACCEPTED = "privacy_accepted"
+    }
+}

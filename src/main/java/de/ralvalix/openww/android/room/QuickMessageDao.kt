@@ -1,0 +1,6 @@
+package de.ralvalix.openww.android.room
+
+import androidx.room.Dao
+
+@Dao
+interface QuickMessageDao

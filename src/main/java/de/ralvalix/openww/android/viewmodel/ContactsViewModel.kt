@@ -1,0 +1,13 @@
+package de.ralvalix.openww.android.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralvalix.openww.android.repository.ContactsRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class ContactsViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val contactsRepository: ContactsRepository
+) : ViewModel()

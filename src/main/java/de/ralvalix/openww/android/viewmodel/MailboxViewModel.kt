@@ -1,0 +1,13 @@
+package de.ralvalix.openww.android.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralvalix.openww.android.repository.MailboxRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class MailboxViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val mailboxRepository: MailboxRepository
+) : ViewModel()

@@ -1,0 +1,6 @@
+package de.ralvalix.openww.api.model
+
+/**
+ * What a request needs to be sent: the session and the scope it acts in.
+ */
+interface IRequestContext
