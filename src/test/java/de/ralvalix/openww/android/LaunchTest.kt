@@ -1,14 +1,12 @@
 package de.ralvalix.openww.android
 
 import android.app.AlertDialog
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.Navigation
 import de.ralvalix.openww.android.activities.MainActivity
-import de.ralvalix.openww.android.fragments.LaunchFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +17,30 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
-    @Test
-    fun firstRunShowsVersionAndDisclaimer() {
+    private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Version 0.4.4", activity.findViewById<TextView>(R.id.version).text.toString())
+        return activity
+    }
+
+    private fun acceptLatestDialog(expectedText: Int, activity: MainActivity): AlertDialog {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals(activity.getString(R.string.beta_disclaimer_text), shadowOf(dialog).message.toString())
+        assertEquals(activity.getString(expectedText), shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    fun firstRunShowsTheDialogsOnceThenTheLogin() {
+        var activity = start()
+        assertEquals("Version 0.4.4", activity.findViewById<TextView>(R.id.version).text.toString())
+        acceptLatestDialog(R.string.beta_disclaimer_text, activity)
+        val privacy = acceptLatestDialog(R.string.privacy_text, activity)
+        assertEquals(R.id.loginFragment, Navigation.findNavController(activity, R.id.nav_host).currentDestination?.id)
+
+        activity = start()
+        assertSame(privacy, ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(R.id.loginFragment, Navigation.findNavController(activity, R.id.nav_host).currentDestination?.id)
     }
 }

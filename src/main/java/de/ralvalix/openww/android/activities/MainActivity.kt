@@ -1,6 +1,7 @@
 package de.ralvalix.openww.android.activities
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -9,13 +10,17 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import de.ralvalix.openww.android.R
+import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.ActivityMainBinding
+import de.ralvalix.openww.android.databinding.NavigationHeaderBinding
+import de.ralvalix.openww.android.viewmodel.UserViewModel
 
 class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
+    private val userViewModel: UserViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +37,13 @@ class MainActivity : Hilt_MainActivity() {
             binding.drawerLayout.setDrawerLockMode(
                 if (destination.id in LOGGED_OUT_DESTINATIONS) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
             )
+        }
+        val header = NavigationHeaderBinding.bind(binding.navView.getHeaderView(0))
+        userViewModel.loginResponse.observe(this) { response ->
+            if (response is Response.Success) {
+                header.headerName.text = response.value.user.name
+                header.headerLogin.text = response.value.user.login
+            }
         }
     }
 

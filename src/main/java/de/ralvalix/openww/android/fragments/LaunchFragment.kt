@@ -14,8 +14,9 @@ import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
 
 /**
  * The launch screen. It shows the app's name and version, then leads on: first to the beta
- * disclaimer and the privacy dialog until each has been accepted once, then to the account picker
- * when accounts are stored, else to the login screen.
+ * disclaimer and the privacy dialog until each has been accepted once, then to the login screen
+ * when the account manager asked to add an account, to the account picker when accounts are
+ * stored, else to the login screen.
  */
 class LaunchFragment : Fragment() {
 
@@ -36,6 +37,8 @@ class LaunchFragment : Fragment() {
         when {
             !preferences.getBoolean(KEY_BETA_ACCEPTED, false) -> actionLaunchFragmentToBetaDisclaimerFragment()
             !preferences.getBoolean(KEY_PRIVACY_ACCEPTED, false) -> actionLaunchFragmentToPrivacyDialogFragment()
+            // started by the account manager to add an account
+            requireActivity().intent.hasExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE) -> actionLaunchFragmentToLoginFragment()
             accounts.isNotEmpty() -> actionLaunchFragmentToChooseAccountDialogFragment()
             else -> actionLaunchFragmentToLoginFragment()
         }

@@ -99,7 +99,7 @@ class LoginFragment : AbstractFragment(false) {
 
         binding.tokenLogin.setOnClickListener {
             // An empty field passes null, so the token login screen gets no prefilled login.
-            val direction = LoginFragmentDirections.actionLoginFragmentToTokenLoginFragment(binding.txtEmail.text.toString().ifEmpty { null })
+            val direction = LoginFragmentDirections.actionLoginFragmentToTokenLoginFragment(binding.txtEmail.text.toString().ifEmpty { null }, args.onlyAdd)
             navController.navigate(direction)
         }
 

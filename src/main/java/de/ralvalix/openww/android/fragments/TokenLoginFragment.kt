@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentTokenLoginBinding
@@ -71,7 +71,7 @@ class TokenLoginFragment : AbstractFragment(false) {
                         if (args.onlyAdd) {
                             navController.popBackStack(R.id.loginFragment, true)
                         } else {
-                            val action = LoginFragmentDirections.actionLoginFragmentToOverviewFragment()
+                            val action = TokenLoginFragmentDirections.actionTokenLoginFragmentToOverviewFragment()
                             navController.navigate(action)
                         }
                     }

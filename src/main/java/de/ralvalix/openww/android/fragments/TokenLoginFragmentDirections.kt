@@ -13,18 +13,19 @@ class TokenLoginFragmentDirections private constructor() {
             val onlyAdd: Boolean = false,
             val login: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tokenLoginFragment_to_loginFragment
+        override val actionId: Int = R.id.action_tokenLoginFragment_to_loginFragment
 
         /**
          * Both keys are always written, even when login is null. They are the same keys
          * TokenLoginFragmentArgs reads.
          */
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putBoolean("only_add", this.onlyAdd)
-            result.putString("login", this.login)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putBoolean("only_add", this.onlyAdd)
+                result.putString("login", this.login)
+                return result
+            }
     }
 
     companion object {

@@ -1,13 +1,92 @@
 package de.ralvalix.openww.android.viewmodel
 
+import android.accounts.Account
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralvalix.openww.android.api.Response
+import de.ralvalix.openww.android.feature.overview.Overview
 import de.ralvalix.openww.android.repository.UserRepository
+import de.ralvalix.openww.api.model.IApiContext
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+/**
+ * The login session, shared by the activity's screens.
+ */
 @HiltViewModel
 class UserViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository
-) : ViewModel()
+) : ViewModel() {
+
+    private val _loginResponse = MutableLiveData<Response<IApiContext>>()
+
+    /**
+     * The outcome of the last login.
+     */
+    val loginResponse: LiveData<Response<IApiContext>> = _loginResponse
+
+    private val _loginToken = MutableLiveData<Response<Pair<String, String>>>()
+
+    /**
+     * The login and token of a login that is to be stored as an account.
+     */
+    val loginToken: LiveData<Response<Pair<String, String>>> = _loginToken
+
+    private val _overview = MutableLiveData<Response<Overview>>()
+    val overview: LiveData<Response<Overview>> = _overview
+
+    val apiContext: IApiContext?
+        get() = (loginResponse.value as? Response.Success)?.value
+
+    fun loginPassword(login: String, password: String) {
+        viewModelScope.launch { _loginResponse.value = userRepository.loginPassword(login, password) }
+    }
+
+    /**
+     * Logs in with the password and creates a token, so the account can be stored without it.
+     */
+    fun loginPasswordCreateToken(login: String, password: String) {
+        viewModelScope.launch {
+            val response = userRepository.loginPassword(login, password)
+            if (response is Response.Success) {
+                val user = response.value.user.login
+                _loginToken.value = when (val token = userRepository.createToken(response.value, TOKEN_NAME)) {
+                    is Response.Success -> Response.Success(user to token.value)
+                    is Response.Failure -> token
+                }
+            }
+            _loginResponse.value = response
+        }
+    }
+
+    fun loginToken(login: String, token: String) {
+        viewModelScope.launch {
+            val response = userRepository.loginToken(login, token)
+            if (response is Response.Success) {
+                _loginToken.value = Response.Success(response.value.user.login to token)
+            }
+            _loginResponse.value = response
+        }
+    }
+
+    /**
+     * Logs in with a stored account, whose password is its token.
+     */
+    fun loginAccount(account: Account, token: String?) {
+        viewModelScope.launch { _loginResponse.value = userRepository.loginToken(account.name, token ?: "") }
+    }
+
+    fun refreshOverview() {
+        val context = apiContext ?: return
+        viewModelScope.launch { _overview.value = userRepository.getOverview(context) }
+    }
+
+    companion object {
+        const val TOKEN_NAME = "Android app"
+    }
+}

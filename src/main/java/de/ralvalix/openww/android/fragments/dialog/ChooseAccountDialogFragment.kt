@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
@@ -37,6 +38,7 @@ class ChooseAccountDialogFragment : DialogFragment() {
                         // reset so later responses are ignored until the user picks an account
                         // again
                         actionPerformed = false
+                        dialog?.show()
                     }
                 }
             }
@@ -54,6 +56,11 @@ class ChooseAccountDialogFragment : DialogFragment() {
                 userViewModel.loginAccount(account, manager.getPassword(account))
             }
             .create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // a click on an account closes the dialog; the fragment stays until its login is answered
+        if (!actionPerformed) super.onDismiss(dialog)
     }
 
 }

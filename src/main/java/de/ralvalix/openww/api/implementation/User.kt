@@ -1,0 +1,31 @@
+package de.ralvalix.openww.api.implementation
+
+import de.ralvalix.openww.api.WebWeaverClient
+import de.ralvalix.openww.api.model.IRequestContext
+import de.ralvalix.openww.api.model.IUser
+import de.ralvalix.openww.api.model.feature.Quota
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+@Serializable
+class User(override val login: String, override val name: String) : OperatingScope(), IUser {
+
+    override suspend fun getUnreadEmailCount(context: IRequestContext): Int =
+        send(context) { addGetMailFoldersRequest() }["folders"]!!.jsonArray.map { it.jsonObject }
+            .filter { it["is_inbox"]!!.jsonPrimitive.boolean }
+            .sumOf { it["unread"]!!.jsonPrimitive.int }
+
+    override suspend fun getMailQuota(context: IRequestContext): Quota =
+        WebWeaverClient.json.decodeFromJsonElement(send(context) { addGetMailQuotaRequest() }["quota"]!!)
+
+    override suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int =
+        send(context) { addGetSystemNotificationsRequest() }["notifications"]!!.jsonArray
+            .count { it.jsonObject["unread"]!!.jsonPrimitive.boolean }
+
+    override fun toString(): String = "User(login='$login')"
+}

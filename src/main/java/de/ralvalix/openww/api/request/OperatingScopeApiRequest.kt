@@ -1,0 +1,32 @@
+package de.ralvalix.openww.api.request
+
+import de.ralvalix.openww.api.model.IRequestContext
+
+/**
+ * Sub-requests that act in a scope (the user or a group): each is sent after a focus on the
+ * context's scope, and its add method returns both indices, the focus first.
+ */
+open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiRequest(context.apiContext.session) {
+
+    protected fun addFocused(method: String, params: Map<String, Any?> = emptyMap()): List<Int> =
+        listOf(add("set_focus", mapOf("object" to context.scope.login)), add(method, params))
+
+    fun addGetMailFoldersRequest(): List<Int> = addFocused("mailbox.get_folders")
+
+    fun addGetMailQuotaRequest(): List<Int> = addFocused("mailbox.get_quota")
+
+    fun addGetFileQuotaRequest(): List<Int> = addFocused("files.get_quota")
+
+    fun addGetSystemNotificationsRequest(): List<Int> = addFocused("notifications.get")
+
+    fun addGetTasksRequest(): List<Int> = addFocused("tasks.get")
+
+    fun addGetContactsRequest(): List<Int> = addFocused("contacts.get")
+
+    fun addAddContactRequest(fields: Map<String, String?>): List<Int> = addFocused("contacts.add", mapOf("contact" to fields))
+
+    fun addEditContactRequest(id: String, fields: Map<String, String?>): List<Int> =
+        addFocused("contacts.edit", mapOf("id" to id, "contact" to fields))
+
+    fun addDeleteContactRequest(id: String): List<Int> = addFocused("contacts.delete", mapOf("id" to id))
+}

@@ -1,0 +1,74 @@
+package de.ralvalix.openww.android
+
+import android.accounts.AccountManager
+import android.app.AlertDialog
+import android.widget.TextView
+import de.ralvalix.openww.stub.Token
+import de.ralvalix.openww.stub.now
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest : ServerTest() {
+
+    private val accounts get() = AccountManager.get(context).getAccountsByType(context.getString(R.string.account_type))
+
+    @Test
+    fun wrongPasswordIsReportedThenThePasswordLogsIn() {
+        val activity = launch()
+        assertEquals(R.id.loginFragment, destination(activity))
+        activity.type(R.id.txtEmail, "anna@example.org")
+        activity.type(R.id.txtPassword, "wrong")
+        activity.click(R.id.btnLogin)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed: wrong login or password", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, destination(activity))
+
+        loginWithPassword(activity, "anna@example.org", "anna-pass")
+        assertEquals("Anna Berg", activity.findViewById<TextView>(R.id.header_name).text.toString())
+        assertEquals("anna@example.org", activity.findViewById<TextView>(R.id.header_login).text.toString())
+        assertEquals(0, accounts.size)
+    }
+
+    @Test
+    fun stayLoggedInStoresATokenThatLogsInFromTheAccountPicker() {
+        loginWithPassword(launch(), "anna@example.org", "anna-pass", stay = true)
+        val account = accounts.single()
+        assertEquals("anna@example.org", account.name)
+        val token = AccountManager.get(context).getPassword(account)
+        assertEquals(listOf(token), server.store.users.getValue("anna@example.org").tokens.map { it.token })
+
+        val activity = launch()
+        val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(R.id.chooseAccountDialogFragment, destination(activity))
+        shadowOf(picker).clickOnItem(0)
+        waitFor("the overview") { destination(activity) == R.id.overviewFragment }
+        assertEquals("Anna Berg", activity.findViewById<TextView>(R.id.header_name).text.toString())
+    }
+
+    @Test
+    fun tokenLoginRemembersTheAccountAndRefusesAWrongToken() {
+        server.store.users.getValue("ben@example.org").tokens.add(Token("ben-token", "test", now()))
+        val activity = launch()
+        activity.click(R.id.token_login)
+        assertEquals(R.id.tokenLoginFragment, destination(activity))
+        activity.type(R.id.txtEmail, "ben@example.org")
+        activity.type(R.id.txtToken, "not-a-token")
+        activity.click(R.id.btnLogin)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed: invalid token", ShadowToast.getTextOfLatestToast())
+
+        activity.type(R.id.txtToken, "ben-token")
+        activity.check(R.id.chbRememberToken)
+        activity.click(R.id.btnLogin)
+        waitFor("the overview") { destination(activity) == R.id.overviewFragment }
+        assertEquals("ben@example.org", accounts.single().name)
+        assertTrue(AccountManager.get(context).getPassword(accounts.single()) == "ben-token")
+    }
+}

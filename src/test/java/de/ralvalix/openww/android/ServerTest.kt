@@ -1,0 +1,93 @@
+package de.ralvalix.openww.android
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.core.content.edit
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import de.ralvalix.openww.android.activities.MainActivity
+import de.ralvalix.openww.android.fragments.LaunchFragment
+import de.ralvalix.openww.api.WebWeaverClient
+import de.ralvalix.openww.stub.Store
+import de.ralvalix.openww.stub.StubServer
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Runs the app against the stand-in server, started on a free port from the seed, with the launch
+ * dialogs already accepted.
+ */
+abstract class ServerTest {
+
+    protected lateinit var server: StubServer
+    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = StubServer(Store.load(File("stubs/seed.json"))).start()
+        WebWeaverClient.serverUrl = server.url
+        context.getSharedPreferences(LaunchFragment.PREFERENCES, Context.MODE_PRIVATE).edit(commit = true) {
+            putBoolean(LaunchFragment.KEY_BETA_ACCEPTED, true)
+            putBoolean(LaunchFragment.KEY_PRIVACY_ACCEPTED, true)
+        }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    protected fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Lets the main looper run until [condition] holds; the server answers on other threads.
+     */
+    protected fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    protected fun destination(activity: MainActivity) =
+        Navigation.findNavController(activity, R.id.nav_host).currentDestination?.id
+
+    protected fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    protected fun MainActivity.check(id: Int) {
+        findViewById<CheckBox>(id).isChecked = true
+    }
+
+    protected fun MainActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /**
+     * Logs in on the login screen and waits for the overview.
+     */
+    protected fun loginWithPassword(activity: MainActivity, login: String, password: String, stay: Boolean = false) {
+        activity.type(R.id.txtEmail, login)
+        activity.type(R.id.txtPassword, password)
+        if (stay) activity.check(R.id.chbStayLoggedIn)
+        activity.findViewById<Button>(R.id.btnLogin).performClick()
+        waitFor("the overview") { destination(activity) == R.id.overviewFragment }
+    }
+}
