@@ -1,6 +1,14 @@
 package de.ralvalix.openww.android
 
+import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticatorResponse
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import de.ralvalix.openww.android.activities.MainActivity
+import de.ralvalix.openww.android.auth.AccountAuthenticatorService
+import org.robolectric.Robolectric
 import android.app.AlertDialog
 import android.widget.TextView
 import de.ralvalix.openww.stub.Token
@@ -70,5 +78,29 @@ class LoginTest : ServerTest() {
         waitFor("the overview") { destination(activity) == R.id.overviewFragment }
         assertEquals("ben@example.org", accounts.single().name)
         assertTrue(AccountManager.get(context).getPassword(accounts.single()) == "ben-token")
+    }
+
+    @Test
+    fun anAccountAddedFromTheSystemSettingsAnswersTheAccountManager() {
+        var result: Bundle? = null
+        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle) { result = value }
+            override fun onRequestContinued() {}
+            override fun onError(errorCode: Int, errorMessage: String) {}
+        })
+        val added = AccountAuthenticatorService.Authenticator(context).addAccount(response, context.getString(R.string.account_type), null, null, null)
+        val intent = added.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        val activity = controller.get()
+        assertEquals(R.id.loginFragment, destination(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.chbStayLoggedIn).visibility)
+        activity.type(R.id.txtEmail, "ben@example.org")
+        activity.type(R.id.txtPassword, "ben-pass")
+        activity.click(R.id.btnLogin)
+        waitFor("the account manager's answer") { result != null }
+        assertEquals("ben@example.org", result!!.getString(AccountManager.KEY_ACCOUNT_NAME))
+        assertEquals("ben@example.org", accounts.single().name)
+        assertTrue(activity.isFinishing)
     }
 }
