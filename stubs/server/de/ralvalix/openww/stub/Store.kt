@@ -124,6 +124,7 @@ class Store {
     val boardNotifications = mutableListOf<BoardNotification>()
     val systemNotifications = mutableListOf<SystemNotification>()
     val tasks = mutableListOf<Task>()
+    val contacts = mutableListOf<Contact>()
     val quotas = Quotas()
 
     private var lastId = 0L

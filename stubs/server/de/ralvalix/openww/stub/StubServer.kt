@@ -80,6 +80,7 @@ class StubServer(val store: Store) {
         registerBoard(this)
         registerSystemNotifications(this)
         registerTasks(this)
+        registerContacts(this)
     }
 
     val port: Int get() = http?.address?.port ?: error("server not started")

@@ -8,6 +8,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.content.edit
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import androidx.test.core.app.ApplicationProvider
 import de.ralvalix.openww.android.activities.MainActivity
 import de.ralvalix.openww.android.fragments.LaunchFragment
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app against the stand-in server, started on a free port from the seed, with the launch
@@ -51,7 +54,10 @@ abstract class ServerTest {
         return activity
     }
 
-    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Runs what the main looper has due, including the next frame (layout and drawing).
+     */
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /**
      * Lets the main looper run until [condition] holds; the server answers on other threads.
@@ -78,6 +84,27 @@ abstract class ServerTest {
     protected fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         idle()
+    }
+
+    /**
+     * Opens a screen from the drawer.
+     */
+    protected fun openFromDrawer(activity: MainActivity, id: Int) {
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    /**
+     * The view of row [position] of a RecyclerView, once laid out.
+     */
+    protected fun MainActivity.row(list: Int, position: Int): View {
+        val recycler = findViewById<RecyclerView>(list)
+        var row: View? = null
+        waitFor("row $position") {
+            row = recycler.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        }
+        return row!!
     }
 
     /**

@@ -1,6 +1,9 @@
 package de.ralvalix.openww.android.activities
 
 import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
@@ -37,12 +40,22 @@ class MainActivity : Hilt_MainActivity() {
             binding.drawerLayout.setDrawerLockMode(
                 if (destination.id in LOGGED_OUT_DESTINATIONS) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
             )
+            binding.toolbarSpinner.visibility = if (destination.id in SCOPE_DESTINATIONS) View.VISIBLE else View.GONE
+        }
+        binding.toolbarSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                userViewModel.scopes.getOrNull(position)?.let { userViewModel.selectScope(it) }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
         }
         val header = NavigationHeaderBinding.bind(binding.navView.getHeaderView(0))
         userViewModel.loginResponse.observe(this) { response ->
             if (response is Response.Success) {
                 header.headerName.text = response.value.user.name
                 header.headerLogin.text = response.value.user.login
+                binding.toolbarSpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, userViewModel.scopes.map { it.name })
             }
         }
     }
@@ -53,6 +66,11 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         private val LOGGED_OUT_DESTINATIONS = setOf(R.id.launchFragment, R.id.loginFragment, R.id.tokenLoginFragment)
-        private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + R.id.overviewFragment
+        private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(R.id.overviewFragment, R.id.contactsFragment)
+
+        /**
+         * The screens that show the current scope's data; the toolbar's spinner picks the scope.
+         */
+        private val SCOPE_DESTINATIONS = setOf(R.id.contactsFragment)
     }
 }

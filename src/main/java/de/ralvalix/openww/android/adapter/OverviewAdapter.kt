@@ -60,7 +60,7 @@ class OverviewAdapter(private val context: Context, private val overview: Overvi
     }
 
     private fun quotaText(quota: Quota): String = context.getString(
-        R.string.overview_quota,
+        R.string.quota_used,
         Formatter.formatShortFileSize(context, quota.used),
         Formatter.formatShortFileSize(context, quota.max)
     )

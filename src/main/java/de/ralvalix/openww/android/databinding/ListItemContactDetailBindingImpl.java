@@ -244,6 +244,10 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
             this.mboundView0.setOnLongClickListener(longClickListener);
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

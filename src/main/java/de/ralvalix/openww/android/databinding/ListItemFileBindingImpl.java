@@ -238,6 +238,10 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
             this.moreButton.setOnClickListener(menuClickListener);
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

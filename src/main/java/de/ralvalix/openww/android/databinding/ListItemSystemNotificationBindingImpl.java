@@ -1,5 +1,7 @@
 package de.ralvalix.openww.android.databinding;
 
+import de.ralvalix.openww.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an ISystemNotification and a click listener to a swipeable list row. Dirty bits: 0x1 is
- * the notification, 0x2 the click listener and 0x4 a full rebind. 0x8 and 0x10 exist only within
+ * Binds an ISystemNotification and a menu click listener to a swipeable list row. Dirty bits: 0x1 is
+ * the notification, 0x2 the menu click listener and 0x4 a full rebind. 0x8 and 0x10 exist only within
  * one pass, to record whether the member name or the group name is read.
  */
 public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotificationBinding {
@@ -24,21 +26,23 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
     private long mDirtyFlags = -1L;
 
     public ListItemSystemNotificationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the number of views in the bindings array, indices 0 to 3, which the constructor
+        // 5 is the number of views in the bindings array, indices 0 to 4, which the constructor
         // below takes apart.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ListItemSystemNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices follow the layout's binding order, not the field order: 2 is the author, 3
         // the date and 1 the title. The 0 means no observable fields are tracked.
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[1]
         );
         // Clears the tags that mapBindings used to locate these views.
+        this.moreButton.setTag(null);
         this.swipeLayout.setTag(null);
         this.systemNotificationAuthor.setTag(null);
         this.systemNotificationDate.setTag(null);
@@ -71,11 +75,14 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
         boolean variableSet = true;
         // These ids match the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false so the caller knows it was not handled.
-        if (16 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification) variable);
         }
-        else if (3 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+        else if (BR.menuClickListener == variableId) {
+            setMenuClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -91,17 +98,22 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setMenuClickListener(@Nullable android.view.View.OnClickListener MenuClickListener) {
+        this.mMenuClickListener = MenuClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
+    }
+    @Override
+    public void setSelected(@Nullable java.lang.Boolean Selected) {
+        this.mSelected = Selected;
+        notifyPropertyChanged(BR.selected);
     }
 
     @Override
@@ -114,7 +126,7 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
             mDirtyFlags = 0;
         }
         de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification notification = mNotification;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mMenuClickListener;
         java.lang.String notificationAuthor = null;
         boolean isGroup = false;
         de.ralvalix.openww.api.model.RemoteScope member = null;
@@ -197,7 +209,7 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
         // notification changes.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.swipeLayout.setOnClickListener(clickListener);
+            this.moreButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

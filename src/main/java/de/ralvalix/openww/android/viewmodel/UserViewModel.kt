@@ -11,6 +11,7 @@ import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.feature.overview.Overview
 import de.ralvalix.openww.android.repository.UserRepository
 import de.ralvalix.openww.api.model.IApiContext
+import de.ralvalix.openww.api.model.IOperatingScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -43,8 +44,32 @@ class UserViewModel @Inject constructor(
     val apiContext: IApiContext?
         get() = (loginResponse.value as? Response.Success)?.value
 
+    private val _currentScope = MutableLiveData<IOperatingScope>()
+
+    /**
+     * The scope that screens working per scope show, picked in the toolbar's spinner.
+     */
+    val currentScope: LiveData<IOperatingScope> = _currentScope
+
+    /**
+     * The user and the user's groups.
+     */
+    val scopes: List<IOperatingScope>
+        get() = apiContext?.let { listOf(it.user) + it.groups } ?: emptyList()
+
+    fun findScope(login: String): IOperatingScope? = scopes.find { it.login == login }
+
+    fun selectScope(scope: IOperatingScope) {
+        if (_currentScope.value != scope) _currentScope.value = scope
+    }
+
     fun loginPassword(login: String, password: String) {
-        viewModelScope.launch { _loginResponse.value = userRepository.loginPassword(login, password) }
+        viewModelScope.launch { answer(userRepository.loginPassword(login, password)) }
+    }
+
+    private fun answer(response: Response<IApiContext>) {
+        if (response is Response.Success) _currentScope.value = response.value.user
+        _loginResponse.value = response
     }
 
     /**
@@ -60,7 +85,7 @@ class UserViewModel @Inject constructor(
                     is Response.Failure -> token
                 }
             }
-            _loginResponse.value = response
+            answer(response)
         }
     }
 
@@ -70,7 +95,7 @@ class UserViewModel @Inject constructor(
             if (response is Response.Success) {
                 _loginToken.value = Response.Success(response.value.user.login to token)
             }
-            _loginResponse.value = response
+            answer(response)
         }
     }
 
@@ -78,7 +103,7 @@ class UserViewModel @Inject constructor(
      * Logs in with a stored account, whose password is its token.
      */
     fun loginAccount(account: Account, token: String?) {
-        viewModelScope.launch { _loginResponse.value = userRepository.loginToken(account.name, token ?: "") }
+        viewModelScope.launch { answer(userRepository.loginToken(account.name, token ?: "")) }
     }
 
     fun refreshOverview() {

@@ -1,0 +1,171 @@
+package de.ralvalix.openww.android
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.format.Formatter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.navigation.NavController
+import de.ralvalix.openww.android.utils.TextUtils
+import de.ralvalix.openww.api.model.IScope
+import de.ralvalix.openww.api.model.RemoteScope
+import de.ralvalix.openww.api.model.feature.Quota
+import de.ralvalix.openww.api.model.feature.contacts.IContact
+import de.ralvalix.openww.api.model.feature.filestorage.IRemoteFile
+import de.ralvalix.openww.api.model.feature.forum.IForumPost
+import de.ralvalix.openww.api.model.feature.mailbox.IEmail
+import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.tasks.ITask
+import java.util.Date
+
+/**
+ * What the data-binding layouts set on their views beyond plain text.
+ */
+object BindingAdapters {
+
+    @JvmStatic
+    fun backgroundResource(view: View, resource: Int) = view.setBackgroundResource(resource)
+
+    @JvmStatic
+    fun setSrcRes(view: ImageView, resource: Int) = view.setImageResource(resource)
+
+    @JvmStatic
+    fun setIsVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setLowerTextPriority(view: TextView, lower: Boolean) {
+        view.alpha = if (lower) LOWER_PRIORITY_ALPHA else 1f
+    }
+
+    @JvmStatic
+    fun bold(view: TextView, bold: Boolean) = view.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL)
+
+    @JvmStatic
+    fun italic(view: TextView, italic: Boolean) = view.setTypeface(null, if (italic) Typeface.ITALIC else Typeface.NORMAL)
+
+    @JvmStatic
+    fun layoutMarginStart(view: View, margin: Int) = setMargins(view) { it.marginStart = dp(view, margin) }
+
+    @JvmStatic
+    fun layoutMarginEnd(view: View, margin: Int) = setMargins(view) { it.marginEnd = dp(view, margin) }
+
+    @JvmStatic
+    fun dateText(view: TextView, date: Date?) {
+        view.text = TextUtils.parseShortDate(date)
+    }
+
+    @JvmStatic
+    fun byteSize(view: TextView, size: Int) {
+        view.text = Formatter.formatShortFileSize(view.context, size.toLong())
+    }
+
+    @JvmStatic
+    fun fileSize(view: TextView, file: IRemoteFile?) {
+        view.text = if (file == null || file.isFolder) "" else Formatter.formatShortFileSize(view.context, file.size)
+    }
+
+    @JvmStatic
+    fun filePreview(view: ImageView, file: IRemoteFile?) =
+        view.setImageResource(if (file?.isFolder == true) R.drawable.ic_file_folder else R.drawable.ic_file_document)
+
+    @JvmStatic
+    fun quotaText(view: TextView, quota: Quota?) {
+        view.text = quota?.let {
+            view.context.getString(R.string.quota_used, Formatter.formatShortFileSize(view.context, it.used), Formatter.formatShortFileSize(view.context, it.max))
+        } ?: ""
+    }
+
+    @JvmStatic
+    fun quotaProgress(view: ProgressBar, quota: Quota?) {
+        view.max = 100
+        view.progress = if (quota == null || quota.max <= 0) 0 else (quota.used * 100 / quota.max).toInt()
+    }
+
+    @JvmStatic
+    fun memberOnlineImage(view: ImageView, scope: IScope?) =
+        view.setImageResource(if (isOnline(scope)) R.drawable.ic_member_online else R.drawable.ic_member_offline)
+
+    @JvmStatic
+    fun memberOnlineText(view: TextView, scope: IScope?) =
+        view.setText(if (isOnline(scope)) R.string.member_online else R.string.member_offline)
+
+    @JvmStatic
+    fun setContactName(view: TextView, contact: IContact?) {
+        view.text = contact?.let { c ->
+            c.fullName?.takeIf { it.isNotBlank() } ?: listOfNotNull(c.firstName, c.lastName).joinToString(" ").ifBlank { c.company ?: "" }
+        } ?: ""
+    }
+
+    @JvmStatic
+    fun setContactDescription(view: TextView, contact: IContact?) {
+        view.text = contact?.let { c ->
+            listOf(c.emailAddress, c.mobilePhone, c.homePhone, c.businessPhone, c.company).firstOrNull { !it.isNullOrBlank() }
+        } ?: ""
+    }
+
+    @JvmStatic
+    fun setFormattedText(view: TextView, text: String?, scope: String?, navController: NavController?) {
+        view.text = text ?: ""
+    }
+
+    @JvmStatic
+    fun forumPostIcon(view: ImageView, post: IForumPost?) = view.setImageResource(
+        when {
+            post?.isPinned == true -> R.drawable.ic_forum_pinned
+            post?.isLocked == true -> R.drawable.ic_forum_locked
+            else -> R.drawable.ic_forum_post
+        }
+    )
+
+    @JvmStatic
+    fun mailAuthor(view: TextView, email: IEmail?) {
+        view.text = email?.from?.joinToString { it.name.ifBlank { it.address } } ?: ""
+    }
+
+    @JvmStatic
+    fun strikeThrough(view: TextView, task: ITask?) {
+        view.paintFlags = if (task?.completed == true) {
+            view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        }
+    }
+
+    @JvmStatic
+    fun taskDueDate(view: TextView, task: ITask?) {
+        view.text = task?.due?.let { view.context.getString(R.string.task_due, TextUtils.parseShortDate(it)) } ?: ""
+    }
+
+    @JvmStatic
+    fun simplifyNotificationSettingName(view: TextView, setting: INotificationSetting?) {
+        view.text = setting?.name ?: ""
+    }
+
+    @JvmStatic
+    fun translateNotificationSettingObj(view: TextView, setting: INotificationSetting?) {
+        view.text = setting?.obj ?: ""
+    }
+
+    @JvmStatic
+    fun translateNotificationFacilityPreview(view: TextView, setting: INotificationSetting?) {
+        view.text = setting?.facilities?.enabled?.joinToString { it.name.lowercase() } ?: ""
+    }
+
+    private fun isOnline(scope: IScope?) = (scope as? RemoteScope)?.online == true
+
+    private fun dp(view: View, value: Int) = (value * view.resources.displayMetrics.density).toInt()
+
+    private fun setMargins(view: View, change: (ViewGroup.MarginLayoutParams) -> Unit) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            change(it)
+            view.layoutParams = it
+        }
+    }
+
+    private const val LOWER_PRIORITY_ALPHA = 0.6f
+}
