@@ -66,11 +66,19 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         private val LOGGED_OUT_DESTINATIONS = setOf(R.id.launchFragment, R.id.loginFragment, R.id.tokenLoginFragment)
-        private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(R.id.overviewFragment, R.id.contactsFragment)
+        /**
+         * The screens the drawer leads to.
+         */
+        private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(
+            R.id.overviewFragment,
+            R.id.contactsFragment,
+        )
 
         /**
          * The screens that show the current scope's data; the toolbar's spinner picks the scope.
          */
-        private val SCOPE_DESTINATIONS = setOf(R.id.contactsFragment)
+        private val SCOPE_DESTINATIONS = setOf(
+            R.id.contactsFragment,
+        )
     }
 }
