@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.NavController
 import de.ralvalix.openww.android.utils.TextUtils
+import de.ralvalix.openww.api.model.IGroup
 import de.ralvalix.openww.api.model.IScope
 import de.ralvalix.openww.api.model.RemoteScope
 import de.ralvalix.openww.api.model.feature.Quota
@@ -86,13 +87,24 @@ object BindingAdapters {
         view.progress = if (quota == null || quota.max <= 0) 0 else (quota.used * 100 / quota.max).toInt()
     }
 
+    /** A group's row shows the group icon, a user's whether they are online. */
     @JvmStatic
-    fun memberOnlineImage(view: ImageView, scope: IScope?) =
-        view.setImageResource(if (isOnline(scope)) R.drawable.ic_member_online else R.drawable.ic_member_offline)
+    fun memberOnlineImage(view: ImageView, scope: IScope?) = view.setImageResource(
+        when {
+            scope is IGroup -> R.drawable.ic_overview_groups
+            isOnline(scope) -> R.drawable.ic_member_online
+            else -> R.drawable.ic_member_offline
+        }
+    )
 
+    /** A group's row tells its member count, a user's whether they are online. */
     @JvmStatic
-    fun memberOnlineText(view: TextView, scope: IScope?) =
-        view.setText(if (isOnline(scope)) R.string.member_online else R.string.member_offline)
+    fun memberOnlineText(view: TextView, scope: IScope?) {
+        view.text = when {
+            scope is IGroup -> view.resources.getQuantityString(R.plurals.group_member_count, scope.members, scope.members)
+            else -> view.context.getString(if (isOnline(scope)) R.string.member_online else R.string.member_offline)
+        }
+    }
 
     @JvmStatic
     fun setContactName(view: TextView, contact: IContact?) {

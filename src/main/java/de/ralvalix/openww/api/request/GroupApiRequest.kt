@@ -8,4 +8,6 @@ import de.ralvalix.openww.api.model.IRequestContext
 class GroupApiRequest(context: IRequestContext) : OperatingScopeApiRequest(context) {
 
     fun addGetBoardNotificationsRequest(): List<Int> = addFocused("board.get_notifications")
+
+    fun addGetMembersRequest(): List<Int> = addFocused("group.get_members")
 }
