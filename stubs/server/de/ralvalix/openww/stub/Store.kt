@@ -77,6 +77,7 @@ data class BoardNotification(
     var text: String,
     var color: Int = 0,
     var date: Long = now(),
+    var modified: Long = date,
 )
 
 data class SystemNotification(

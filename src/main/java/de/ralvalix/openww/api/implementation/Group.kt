@@ -1,19 +1,29 @@
 package de.ralvalix.openww.api.implementation
 
+import de.ralvalix.openww.api.WebWeaverClient
+import de.ralvalix.openww.api.implementation.feature.board.BoardNotification
 import de.ralvalix.openww.api.model.IGroup
 import de.ralvalix.openww.api.model.IRequestContext
+import de.ralvalix.openww.api.model.feature.board.IBoardNotification
 import de.ralvalix.openww.api.request.GroupApiRequest
 import de.ralvalix.openww.api.response.ResponseUtil
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.decodeFromJsonElement
 
 @Serializable
 class Group(override val login: String, override val name: String, override val members: Int = 0) : OperatingScope(), IGroup {
 
-    override suspend fun getBoardNotificationCount(context: IRequestContext): Int {
-        val result = ResponseUtil.getFocusedResult(GroupApiRequest(context)) { addGetBoardNotificationsRequest() }
-        return result["notifications"]!!.jsonArray.size
-    }
+    override suspend fun getBoardNotificationCount(context: IRequestContext): Int = getBoardNotifications(context).size
+
+    override suspend fun getBoardNotifications(context: IRequestContext): List<IBoardNotification> =
+        WebWeaverClient.json.decodeFromJsonElement<List<BoardNotification>>(
+            ResponseUtil.getFocusedResult(GroupApiRequest(context)) { addGetBoardNotificationsRequest() }["notifications"]!!
+        )
+
+    override suspend fun addBoardNotification(title: String, text: String, color: Int, context: IRequestContext): IBoardNotification =
+        WebWeaverClient.json.decodeFromJsonElement<BoardNotification>(
+            ResponseUtil.getFocusedResult(GroupApiRequest(context)) { addAddBoardNotificationRequest(title, text, color) }["notification"]!!
+        )
 
     override fun toString(): String = "Group(login='$login')"
 }

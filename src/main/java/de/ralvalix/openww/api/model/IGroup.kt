@@ -1,5 +1,7 @@
 package de.ralvalix.openww.api.model
 
+import de.ralvalix.openww.api.model.feature.board.IBoardNotification
+
 /**
  * A group the user is a member of.
  */
@@ -7,4 +9,11 @@ interface IGroup : IOperatingScope {
     val members: Int
 
     suspend fun getBoardNotificationCount(context: IRequestContext): Int
+
+    /**
+     * The notifications of the group's board, newest first.
+     */
+    suspend fun getBoardNotifications(context: IRequestContext): List<IBoardNotification>
+
+    suspend fun addBoardNotification(title: String, text: String, color: Int, context: IRequestContext): IBoardNotification
 }

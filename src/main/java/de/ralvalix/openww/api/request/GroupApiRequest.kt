@@ -8,4 +8,12 @@ import de.ralvalix.openww.api.model.IRequestContext
 class GroupApiRequest(context: IRequestContext) : OperatingScopeApiRequest(context) {
 
     fun addGetBoardNotificationsRequest(): List<Int> = addFocused("board.get_notifications")
+
+    fun addAddBoardNotificationRequest(title: String, text: String, color: Int): List<Int> =
+        addFocused("board.add_notification", mapOf("title" to title, "text" to text, "color" to color))
+
+    fun addEditBoardNotificationRequest(id: String, title: String, text: String, color: Int): List<Int> =
+        addFocused("board.edit_notification", mapOf("id" to id, "title" to title, "text" to text, "color" to color))
+
+    fun addDeleteBoardNotificationRequest(id: String): List<Int> = addFocused("board.delete_notification", mapOf("id" to id))
 }
