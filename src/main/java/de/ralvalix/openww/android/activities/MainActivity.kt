@@ -73,6 +73,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.overviewFragment,
             R.id.contactsFragment,
             R.id.groupsFragment,
+            R.id.notificationsFragment,
         )
 
         /**

@@ -10,4 +10,11 @@ class GroupApiRequest(context: IRequestContext) : OperatingScopeApiRequest(conte
     fun addGetBoardNotificationsRequest(): List<Int> = addFocused("board.get_notifications")
 
     fun addGetMembersRequest(): List<Int> = addFocused("group.get_members")
+    fun addAddBoardNotificationRequest(title: String, text: String, color: Int): List<Int> =
+        addFocused("board.add_notification", mapOf("title" to title, "text" to text, "color" to color))
+
+    fun addEditBoardNotificationRequest(id: String, title: String, text: String, color: Int): List<Int> =
+        addFocused("board.edit_notification", mapOf("id" to id, "title" to title, "text" to text, "color" to color))
+
+    fun addDeleteBoardNotificationRequest(id: String): List<Int> = addFocused("board.delete_notification", mapOf("id" to id))
 }
