@@ -100,6 +100,19 @@ data class Task(
     val author: String,
 )
 
+/** A post of a group's forum; [parent] is the post it answers, null for a thread's opening post. */
+data class ForumPost(
+    val id: String,
+    val group: String,
+    val parent: String?,
+    val author: String,
+    var title: String,
+    var text: String,
+    var pinned: Boolean = false,
+    var locked: Boolean = false,
+    var date: Long = now(),
+)
+
 /** Quotas in bytes: a default for every scope, and per-scope exceptions (by login). */
 data class Quotas(
     var mailDefault: Long = 100L * 1024 * 1024,
@@ -125,6 +138,9 @@ class Store {
     val systemNotifications = mutableListOf<SystemNotification>()
     val tasks = mutableListOf<Task>()
     val contacts = mutableListOf<Contact>()
+    /** The logins of the groups that have a forum. */
+    val forums = mutableSetOf<String>()
+    val forumPosts = mutableListOf<ForumPost>()
     val quotas = Quotas()
 
     private var lastId = 0L
@@ -210,6 +226,17 @@ class Store {
         return Task(newId(), scope, title, text, completed, due, by).also { tasks += it }
     }
 
+    fun addForumPost(
+        group: String, parent: String?, author: String, title: String, text: String,
+        pinned: Boolean = false, locked: Boolean = false, date: Long = now(), id: String = newId(),
+    ): ForumPost {
+        require(group in forums) { "group $group has no forum" }
+        require(author in groups.getValue(group).members) { "author $author is no member of $group" }
+        require(parent == null || forumPosts.any { it.id == parent && it.group == group }) { "unknown post $parent in $group" }
+        require(forumPosts.none { it.id == id }) { "post id already in use: $id" }
+        return ForumPost(id, group, parent, author, title, text, pinned, locked, date).also { forumPosts += it }
+    }
+
     companion object {
         fun load(file: File): Store = fromJson(file.readText())
 
@@ -259,6 +286,20 @@ class Store {
                     t.str("scope"), t.str("title"), t.optStr("text") ?: "", t.bool("completed", false),
                     t.optLong("due"), t.optStr("author"),
                 )
+            }
+            // a forum's posts, each with its "replies" nested; an "id" may be given for links in texts
+            seed.list("forums").forEach { f ->
+                val group = f.str("group")
+                require(group in store.groups) { "unknown group of a forum: $group" }
+                store.forums += group
+                fun add(p: JsonObject, parent: String?) {
+                    val post = store.addForumPost(
+                        group, parent, p.str("author"), p.optStr("title") ?: "", p.optStr("text") ?: "",
+                        p.bool("pinned", false), p.bool("locked", false), p.optLong("date") ?: now(), p.optStr("id") ?: store.newId(),
+                    )
+                    p.list("replies").forEach { add(it, post.id) }
+                }
+                f.list("posts").forEach { add(it, null) }
             }
             return store
         }

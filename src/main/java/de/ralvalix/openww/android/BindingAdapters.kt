@@ -2,13 +2,18 @@ package de.ralvalix.openww.android
 
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.format.Formatter
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.NavController
+import de.ralvalix.openww.android.fragments.feature.forum.ForumPostsFragmentDirections
 import de.ralvalix.openww.android.utils.TextUtils
 import de.ralvalix.openww.api.model.IScope
 import de.ralvalix.openww.api.model.RemoteScope
@@ -108,9 +113,29 @@ object BindingAdapters {
         } ?: ""
     }
 
+    /**
+     * A forum text; `[post=ID]label[/post]` shows the label as a link to post ID of the group
+     * [scope], opened with [navController].
+     */
     @JvmStatic
     fun setFormattedText(view: TextView, text: String?, scope: String?, navController: NavController?) {
-        view.text = text ?: ""
+        val source = text ?: ""
+        val formatted = SpannableStringBuilder()
+        var end = 0
+        for (link in POST_LINK.findAll(source)) {
+            val (id, label) = link.destructured
+            formatted.append(source, end, link.range.first).append(label)
+            end = link.range.last + 1
+            if (scope == null || navController == null) continue
+            formatted.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = navController.navigate(
+                    R.id.forumPostFragment,
+                    ForumPostsFragmentDirections.actionForumPostsFragmentToForumPostFragment(scope, id, label).arguments
+                )
+            }, formatted.length - label.length, formatted.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        view.text = formatted.append(source, end, source.length)
+        view.movementMethod = LinkMovementMethod.getInstance()
     }
 
     @JvmStatic
@@ -168,4 +193,6 @@ object BindingAdapters {
     }
 
     private const val LOWER_PRIORITY_ALPHA = 0.6f
+
+    private val POST_LINK = Regex("""\[post=([^\]]+)](.*?)\[/post]""")
 }

@@ -1,5 +1,7 @@
 package de.ralvalix.openww.api.model
 
+import de.ralvalix.openww.api.model.feature.forum.IForumPost
+
 /**
  * A group the user is a member of.
  */
@@ -7,4 +9,13 @@ interface IGroup : IOperatingScope {
     val members: Int
 
     suspend fun getBoardNotificationCount(context: IRequestContext): Int
+
+    suspend fun hasForum(context: IRequestContext): Boolean
+
+    /**
+     * The forum's threads, pinned first and then newest first, or the replies to [parentId], oldest first.
+     */
+    suspend fun getForumPosts(context: IRequestContext, parentId: String? = null): List<IForumPost>
+
+    suspend fun getForumPost(id: String, context: IRequestContext): IForumPost
 }

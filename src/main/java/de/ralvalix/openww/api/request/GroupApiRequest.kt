@@ -8,4 +8,10 @@ import de.ralvalix.openww.api.model.IRequestContext
 class GroupApiRequest(context: IRequestContext) : OperatingScopeApiRequest(context) {
 
     fun addGetBoardNotificationsRequest(): List<Int> = addFocused("board.get_notifications")
+
+    fun addIsForumActiveRequest(): List<Int> = addFocused("forum.is_active")
+
+    fun addGetForumPostsRequest(parent: String?): List<Int> = addFocused("forum.get_posts", mapOf("parent" to parent))
+
+    fun addGetForumPostRequest(id: String): List<Int> = addFocused("forum.get_post", mapOf("id" to id))
 }

@@ -12,4 +12,9 @@ interface IForumPost {
     val created: Modification
     val isPinned: Boolean
     val isLocked: Boolean
+
+    /**
+     * The number of direct replies.
+     */
+    val replies: Int
 }
