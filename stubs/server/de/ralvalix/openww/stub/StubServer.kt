@@ -82,6 +82,7 @@ class StubServer(val store: Store) {
         registerTasks(this)
         registerContacts(this)
         registerGroups(this)
+        registerForum(this)
     }
 
     val port: Int get() = http?.address?.port ?: error("server not started")

@@ -74,6 +74,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.contactsFragment,
             R.id.groupsFragment,
             R.id.notificationsFragment,
+            R.id.forumFragment,
         )
 
         /**

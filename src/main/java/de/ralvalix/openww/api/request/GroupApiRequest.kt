@@ -17,4 +17,9 @@ class GroupApiRequest(context: IRequestContext) : OperatingScopeApiRequest(conte
         addFocused("board.edit_notification", mapOf("id" to id, "title" to title, "text" to text, "color" to color))
 
     fun addDeleteBoardNotificationRequest(id: String): List<Int> = addFocused("board.delete_notification", mapOf("id" to id))
+    fun addIsForumActiveRequest(): List<Int> = addFocused("forum.is_active")
+
+    fun addGetForumPostsRequest(parent: String?): List<Int> = addFocused("forum.get_posts", mapOf("parent" to parent))
+
+    fun addGetForumPostRequest(id: String): List<Int> = addFocused("forum.get_post", mapOf("id" to id))
 }
