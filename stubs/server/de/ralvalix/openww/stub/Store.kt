@@ -125,6 +125,7 @@ class Store {
     val systemNotifications = mutableListOf<SystemNotification>()
     val tasks = mutableListOf<Task>()
     val contacts = mutableListOf<Contact>()
+    val notes = mutableListOf<Note>()
     val quotas = Quotas()
 
     private var lastId = 0L

@@ -1,9 +1,11 @@
 package de.ralvalix.openww.api.implementation
 
 import de.ralvalix.openww.api.WebWeaverClient
+import de.ralvalix.openww.api.implementation.feature.notes.Note
 import de.ralvalix.openww.api.model.IRequestContext
 import de.ralvalix.openww.api.model.IUser
 import de.ralvalix.openww.api.model.feature.Quota
+import de.ralvalix.openww.api.model.feature.notes.INote
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -26,6 +28,12 @@ class User(override val login: String, override val name: String) : OperatingSco
     override suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int =
         send(context) { addGetSystemNotificationsRequest() }["notifications"]!!.jsonArray
             .count { it.jsonObject["unread"]!!.jsonPrimitive.boolean }
+
+    override suspend fun getNotes(context: IRequestContext): List<INote> =
+        WebWeaverClient.json.decodeFromJsonElement<List<Note>>(send(context) { addGetNotesRequest() }["notes"]!!)
+
+    override suspend fun addNote(title: String, text: String, color: Int, context: IRequestContext): INote =
+        WebWeaverClient.json.decodeFromJsonElement<Note>(send(context) { addAddNoteRequest(title, text, color) }["note"]!!)
 
     override fun toString(): String = "User(login='$login')"
 }

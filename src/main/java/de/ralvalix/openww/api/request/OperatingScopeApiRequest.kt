@@ -29,4 +29,14 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
         addFocused("contacts.edit", mapOf("id" to id, "contact" to fields))
 
     fun addDeleteContactRequest(id: String): List<Int> = addFocused("contacts.delete", mapOf("id" to id))
+
+    fun addGetNotesRequest(): List<Int> = addFocused("notes.get")
+
+    fun addAddNoteRequest(title: String, text: String, color: Int): List<Int> =
+        addFocused("notes.add", mapOf("title" to title, "text" to text, "color" to color))
+
+    fun addEditNoteRequest(id: String, title: String, text: String, color: Int): List<Int> =
+        addFocused("notes.edit", mapOf("id" to id, "title" to title, "text" to text, "color" to color))
+
+    fun addDeleteNoteRequest(id: String): List<Int> = addFocused("notes.delete", mapOf("id" to id))
 }

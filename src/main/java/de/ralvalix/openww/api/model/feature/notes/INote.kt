@@ -1,5 +1,6 @@
 package de.ralvalix.openww.api.model.feature.notes
 
+import de.ralvalix.openww.api.model.IRequestContext
 import de.ralvalix.openww.api.model.feature.Modification
 
 /**
@@ -14,4 +15,8 @@ interface INote {
      */
     val color: Int
     val modified: Modification
+
+    suspend fun edit(title: String, text: String, color: Int, context: IRequestContext)
+
+    suspend fun delete(context: IRequestContext)
 }
