@@ -142,6 +142,7 @@ class Store {
     /** The logins of the groups that have a forum. */
     val forums = mutableSetOf<String>()
     val forumPosts = mutableListOf<ForumPost>()
+    val notes = mutableListOf<Note>()
     val quotas = Quotas()
 
     private var lastId = 0L

@@ -83,6 +83,7 @@ class StubServer(val store: Store) {
         registerContacts(this)
         registerGroups(this)
         registerForum(this)
+        registerNotes(this)
     }
 
     val port: Int get() = http?.address?.port ?: error("server not started")

@@ -75,6 +75,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.groupsFragment,
             R.id.notificationsFragment,
             R.id.forumFragment,
+            R.id.notesFragment,
         )
 
         /**
