@@ -98,6 +98,8 @@ data class Task(
     var completed: Boolean = false,
     var due: Long? = null,
     val author: String,
+    var start: Long? = null,
+    val created: Long = now(),
 )
 
 /** Quotas in bytes: a default for every scope, and per-scope exceptions (by login). */
@@ -202,12 +204,12 @@ class Store {
     /** [author] defaults to the user for a user's task and to the group's first member for a group's. */
     fun addTask(
         scope: String, title: String, text: String = "", completed: Boolean = false, due: Long? = null,
-        author: String? = null,
+        author: String? = null, start: Long? = null, created: Long = now(),
     ): Task {
         require(isScope(scope)) { "unknown scope: $scope" }
         val by = author ?: if (scope in users) scope else groups.getValue(scope).members.firstOrNull()
         require(by != null && by in users) { "unknown author of task '$title': $by" }
-        return Task(newId(), scope, title, text, completed, due, by).also { tasks += it }
+        return Task(newId(), scope, title, text, completed, due, by, start, created).also { tasks += it }
     }
 
     companion object {
@@ -257,7 +259,7 @@ class Store {
             seed.list("tasks").forEach { t ->
                 store.addTask(
                     t.str("scope"), t.str("title"), t.optStr("text") ?: "", t.bool("completed", false),
-                    t.optLong("due"), t.optStr("author"),
+                    t.optLong("due"), t.optStr("author"), t.optLong("start"), t.optLong("created") ?: now(),
                 )
             }
             return store

@@ -72,6 +72,7 @@ class MainActivity : Hilt_MainActivity() {
         private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(
             R.id.overviewFragment,
             R.id.contactsFragment,
+            R.id.tasksFragment,
         )
 
         /**
@@ -79,6 +80,7 @@ class MainActivity : Hilt_MainActivity() {
          */
         private val SCOPE_DESTINATIONS = setOf(
             R.id.contactsFragment,
+            R.id.tasksFragment,
         )
     }
 }

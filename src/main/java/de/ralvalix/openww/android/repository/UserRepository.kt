@@ -2,11 +2,12 @@ package de.ralvalix.openww.android.repository
 
 import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.feature.overview.Overview
+import de.ralvalix.openww.android.room.IgnoredTaskDao
 import de.ralvalix.openww.api.WebWeaverClient
 import de.ralvalix.openww.api.model.IApiContext
 import javax.inject.Inject
 
-class UserRepository @Inject constructor() : AbstractRepository() {
+class UserRepository @Inject constructor(private val ignoredTaskDao: IgnoredTaskDao) : AbstractRepository() {
 
     suspend fun loginPassword(login: String, password: String): Response<IApiContext> =
         apiCall { WebWeaverClient.loginPassword(login, password) }
@@ -21,7 +22,8 @@ class UserRepository @Inject constructor() : AbstractRepository() {
         val user = apiContext.user
         val context = user.getRequestContext(apiContext)
         val groups = apiContext.getGroups()
-        val (tasksDone, tasks) = user.getTaskCount(context)
+        val ignored = ignoredTaskDao.ignoredIds(user.login, user.login)
+        val tasks = user.getTasks(context).filter { it.id !in ignored }
         Overview(
             unreadEmails = user.getUnreadEmailCount(context),
             mailQuota = user.getMailQuota(context),
@@ -29,8 +31,8 @@ class UserRepository @Inject constructor() : AbstractRepository() {
             groups = groups.size,
             boardNotifications = groups.sumOf { it.getBoardNotificationCount(it.getRequestContext(apiContext)) },
             unreadSystemNotifications = user.getUnreadSystemNotificationCount(context),
-            tasksDone = tasksDone,
-            tasks = tasks
+            tasksDone = tasks.count { it.completed },
+            tasks = tasks.size
         )
     }
 }

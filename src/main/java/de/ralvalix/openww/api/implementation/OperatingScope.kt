@@ -2,19 +2,18 @@ package de.ralvalix.openww.api.implementation
 
 import de.ralvalix.openww.api.WebWeaverClient
 import de.ralvalix.openww.api.implementation.feature.contacts.Contact
+import de.ralvalix.openww.api.implementation.feature.tasks.Task
 import de.ralvalix.openww.api.model.IApiContext
 import de.ralvalix.openww.api.model.IOperatingScope
 import de.ralvalix.openww.api.model.IRequestContext
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.contacts.IContact
+import de.ralvalix.openww.api.model.feature.tasks.ITask
 import de.ralvalix.openww.api.request.OperatingScopeApiRequest
 import de.ralvalix.openww.api.response.ResponseUtil
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import java.util.Date
 
 /**
  * What users and groups answer alike.
@@ -26,10 +25,11 @@ abstract class OperatingScope : IOperatingScope {
     override suspend fun getFileStorageQuota(context: IRequestContext): Quota =
         WebWeaverClient.json.decodeFromJsonElement(send(context) { addGetFileQuotaRequest() }["quota"]!!)
 
-    override suspend fun getTaskCount(context: IRequestContext): Pair<Int, Int> {
-        val tasks = send(context) { addGetTasksRequest() }["tasks"]!!.jsonArray
-        return tasks.count { it.jsonObject["completed"]!!.jsonPrimitive.boolean } to tasks.size
-    }
+    override suspend fun getTasks(context: IRequestContext): List<ITask> =
+        WebWeaverClient.json.decodeFromJsonElement<List<Task>>(send(context) { addGetTasksRequest() }["tasks"]!!)
+
+    override suspend fun addTask(title: String, text: String, start: Date?, due: Date?, completed: Boolean, context: IRequestContext): ITask =
+        WebWeaverClient.json.decodeFromJsonElement<Task>(send(context) { addAddTaskRequest(Task.fields(title, text, start, due, completed)) }["task"]!!)
 
     override suspend fun getContacts(context: IRequestContext): List<IContact> =
         WebWeaverClient.json.decodeFromJsonElement<List<Contact>>(send(context) { addGetContactsRequest() }["contacts"]!!)

@@ -2,6 +2,8 @@ package de.ralvalix.openww.api.model
 
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.contacts.IContact
+import de.ralvalix.openww.api.model.feature.tasks.ITask
+import java.util.Date
 
 /**
  * A scope that features act in: the user or one of the user's groups.
@@ -11,10 +13,9 @@ interface IOperatingScope : IScope {
 
     suspend fun getFileStorageQuota(context: IRequestContext): Quota
 
-    /**
-     * The number of the scope's tasks that are done, and of all its tasks.
-     */
-    suspend fun getTaskCount(context: IRequestContext): Pair<Int, Int>
+    suspend fun getTasks(context: IRequestContext): List<ITask>
+
+    suspend fun addTask(title: String, text: String, start: Date?, due: Date?, completed: Boolean, context: IRequestContext): ITask
 
     suspend fun getContacts(context: IRequestContext): List<IContact>
 

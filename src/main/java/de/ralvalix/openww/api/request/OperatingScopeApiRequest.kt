@@ -21,6 +21,12 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
 
     fun addGetTasksRequest(): List<Int> = addFocused("tasks.get")
 
+    fun addAddTaskRequest(fields: Map<String, Any?>): List<Int> = addFocused("tasks.add", fields)
+
+    fun addEditTaskRequest(id: String, fields: Map<String, Any?>): List<Int> = addFocused("tasks.edit", fields + ("id" to id))
+
+    fun addDeleteTaskRequest(id: String): List<Int> = addFocused("tasks.delete", mapOf("id" to id))
+
     fun addGetContactsRequest(): List<Int> = addFocused("contacts.get")
 
     fun addAddContactRequest(fields: Map<String, String?>): List<Int> = addFocused("contacts.add", mapOf("contact" to fields))
