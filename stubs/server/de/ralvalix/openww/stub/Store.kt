@@ -99,6 +99,8 @@ data class Task(
     var completed: Boolean = false,
     var due: Long? = null,
     val author: String,
+    var start: Long? = null,
+    val created: Long = now(),
 )
 
 /** A post of a group's forum; [parent] is the post it answers, null for a thread's opening post. */
@@ -220,12 +222,12 @@ class Store {
     /** [author] defaults to the user for a user's task and to the group's first member for a group's. */
     fun addTask(
         scope: String, title: String, text: String = "", completed: Boolean = false, due: Long? = null,
-        author: String? = null,
+        author: String? = null, start: Long? = null, created: Long = now(),
     ): Task {
         require(isScope(scope)) { "unknown scope: $scope" }
         val by = author ?: if (scope in users) scope else groups.getValue(scope).members.firstOrNull()
         require(by != null && by in users) { "unknown author of task '$title': $by" }
-        return Task(newId(), scope, title, text, completed, due, by).also { tasks += it }
+        return Task(newId(), scope, title, text, completed, due, by, start, created).also { tasks += it }
     }
 
     fun addForumPost(
@@ -286,7 +288,7 @@ class Store {
             seed.list("tasks").forEach { t ->
                 store.addTask(
                     t.str("scope"), t.str("title"), t.optStr("text") ?: "", t.bool("completed", false),
-                    t.optLong("due"), t.optStr("author"),
+                    t.optLong("due"), t.optStr("author"), t.optLong("start"), t.optLong("created") ?: now(),
                 )
             }
             // a forum's posts, each with its "replies" nested; an "id" may be given for links in texts

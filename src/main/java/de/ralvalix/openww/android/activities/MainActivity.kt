@@ -76,6 +76,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.notificationsFragment,
             R.id.forumFragment,
             R.id.notesFragment,
+            R.id.tasksFragment,
         )
 
         /**
@@ -83,6 +84,7 @@ class MainActivity : Hilt_MainActivity() {
          */
         private val SCOPE_DESTINATIONS = setOf(
             R.id.contactsFragment,
+            R.id.tasksFragment,
         )
     }
 }
