@@ -125,6 +125,7 @@ class Store {
     val systemNotifications = mutableListOf<SystemNotification>()
     val tasks = mutableListOf<Task>()
     val contacts = mutableListOf<Contact>()
+    val quickMessages = mutableListOf<QuickMessage>()
     val quotas = Quotas()
 
     private var lastId = 0L

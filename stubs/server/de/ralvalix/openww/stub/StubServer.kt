@@ -81,6 +81,7 @@ class StubServer(val store: Store) {
         registerSystemNotifications(this)
         registerTasks(this)
         registerContacts(this)
+        registerMessenger(this)
     }
 
     val port: Int get() = http?.address?.port ?: error("server not started")

@@ -72,6 +72,7 @@ class MainActivity : Hilt_MainActivity() {
         private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(
             R.id.overviewFragment,
             R.id.contactsFragment,
+            R.id.messengerFragment,
         )
 
         /**

@@ -2,8 +2,11 @@ package de.ralvalix.openww.api.implementation
 
 import de.ralvalix.openww.api.WebWeaverClient
 import de.ralvalix.openww.api.model.IRequestContext
+import de.ralvalix.openww.api.implementation.feature.messenger.QuickMessage
 import de.ralvalix.openww.api.model.IUser
+import de.ralvalix.openww.api.model.RemoteScope
 import de.ralvalix.openww.api.model.feature.Quota
+import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -26,6 +29,15 @@ class User(override val login: String, override val name: String) : OperatingSco
     override suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int =
         send(context) { addGetSystemNotificationsRequest() }["notifications"]!!.jsonArray
             .count { it.jsonObject["unread"]!!.jsonPrimitive.boolean }
+
+    override suspend fun getChats(context: IRequestContext): List<RemoteScope> =
+        WebWeaverClient.json.decodeFromJsonElement(send(context) { addGetChatsRequest() }["chats"]!!)
+
+    override suspend fun getQuickMessages(partner: String, context: IRequestContext): List<IQuickMessage> =
+        WebWeaverClient.json.decodeFromJsonElement<List<QuickMessage>>(send(context) { addGetQuickMessagesRequest(partner) }["messages"]!!)
+
+    override suspend fun sendQuickMessage(partner: String, text: String, context: IRequestContext): IQuickMessage =
+        WebWeaverClient.json.decodeFromJsonElement<QuickMessage>(send(context) { addSendQuickMessageRequest(partner, text) }["message"]!!)
 
     override fun toString(): String = "User(login='$login')"
 }

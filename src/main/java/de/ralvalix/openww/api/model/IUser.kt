@@ -1,6 +1,7 @@
 package de.ralvalix.openww.api.model
 
 import de.ralvalix.openww.api.model.feature.Quota
+import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
 
 /**
  * The logged-in user as a scope, with what only the user's own scope holds.
@@ -11,4 +12,16 @@ interface IUser : IOperatingScope {
     suspend fun getMailQuota(context: IRequestContext): Quota
 
     suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int
+
+    /**
+     * The users the user has chats with, the latest chat first, with their online state.
+     */
+    suspend fun getChats(context: IRequestContext): List<RemoteScope>
+
+    /**
+     * The messages between the user and the user [partner], oldest first.
+     */
+    suspend fun getQuickMessages(partner: String, context: IRequestContext): List<IQuickMessage>
+
+    suspend fun sendQuickMessage(partner: String, text: String, context: IRequestContext): IQuickMessage
 }

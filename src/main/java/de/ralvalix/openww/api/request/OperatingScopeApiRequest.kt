@@ -29,4 +29,11 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
         addFocused("contacts.edit", mapOf("id" to id, "contact" to fields))
 
     fun addDeleteContactRequest(id: String): List<Int> = addFocused("contacts.delete", mapOf("id" to id))
+
+    fun addGetChatsRequest(): List<Int> = addFocused("messenger.get_chats")
+
+    fun addGetQuickMessagesRequest(partner: String): List<Int> = addFocused("messenger.get_messages", mapOf("partner" to partner))
+
+    fun addSendQuickMessageRequest(partner: String, text: String): List<Int> =
+        addFocused("messenger.send", mapOf("partner" to partner, "text" to text))
 }
