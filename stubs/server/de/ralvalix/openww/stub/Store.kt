@@ -124,6 +124,7 @@ data class Quotas(
     val files: MutableMap<String, Long> = mutableMapOf(),
 ) {
     fun mailMax(scope: String): Long = mail[scope] ?: mailDefault
+
     fun filesMax(scope: String): Long = files[scope] ?: filesDefault
 }
 
@@ -145,6 +146,7 @@ class Store {
     val forums = mutableSetOf<String>()
     val forumPosts = mutableListOf<ForumPost>()
     val notes = mutableListOf<Note>()
+    val quickMessages = mutableListOf<QuickMessage>()
     val quotas = Quotas()
 
     private var lastId = 0L

@@ -84,6 +84,7 @@ class StubServer(val store: Store) {
         registerGroups(this)
         registerForum(this)
         registerNotes(this)
+        registerMessenger(this)
     }
 
     val port: Int get() = http?.address?.port ?: error("server not started")

@@ -77,6 +77,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.forumFragment,
             R.id.notesFragment,
             R.id.tasksFragment,
+            R.id.messengerFragment,
         )
 
         /**

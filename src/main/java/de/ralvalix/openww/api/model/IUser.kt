@@ -2,6 +2,7 @@ package de.ralvalix.openww.api.model
 
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.notes.INote
+import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
 
 /**
  * The logged-in user as a scope, with what only the user's own scope holds.
@@ -16,4 +17,16 @@ interface IUser : IOperatingScope {
     suspend fun getNotes(context: IRequestContext): List<INote>
 
     suspend fun addNote(title: String, text: String, color: Int, context: IRequestContext): INote
+
+    /**
+     * The users the user has chats with, the latest chat first, with their online state.
+     */
+    suspend fun getChats(context: IRequestContext): List<RemoteScope>
+
+    /**
+     * The messages between the user and the user [partner], oldest first.
+     */
+    suspend fun getQuickMessages(partner: String, context: IRequestContext): List<IQuickMessage>
+
+    suspend fun sendQuickMessage(partner: String, text: String, context: IRequestContext): IQuickMessage
 }

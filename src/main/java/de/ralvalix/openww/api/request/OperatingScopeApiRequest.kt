@@ -45,4 +45,11 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
         addFocused("notes.edit", mapOf("id" to id, "title" to title, "text" to text, "color" to color))
 
     fun addDeleteNoteRequest(id: String): List<Int> = addFocused("notes.delete", mapOf("id" to id))
+
+    fun addGetChatsRequest(): List<Int> = addFocused("messenger.get_chats")
+
+    fun addGetQuickMessagesRequest(partner: String): List<Int> = addFocused("messenger.get_messages", mapOf("partner" to partner))
+
+    fun addSendQuickMessageRequest(partner: String, text: String): List<Int> =
+        addFocused("messenger.send", mapOf("partner" to partner, "text" to text))
 }
