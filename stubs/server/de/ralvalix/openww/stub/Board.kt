@@ -54,6 +54,9 @@ fun registerBoard(server: StubServer) {
         val n = BoardNotification(call.store.newId(), call.focusGroup().login, call.user.login, "", "")
         call.write(n)
         call.store.boardNotifications += n
+        val group = call.store.groups.getValue(n.group)
+        val message = "${call.user.name} posted \"${n.title}\" on the board of ${group.name}."
+        group.members.filter { it != n.author }.forEach { call.store.notify(it, "board_notification", group.login, message, group.login, n.author) }
         buildJsonObject { put("notification", call.json(n)) }
     }
     methods["board.edit_notification"] = { call ->

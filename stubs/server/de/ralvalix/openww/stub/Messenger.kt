@@ -69,6 +69,7 @@ fun registerMessenger(server: StubServer) {
         if (text.isEmpty()) throw ApiError(400, "a message needs a text")
         val message = QuickMessage(call.store.newId(), me, partner, text)
         call.store.quickMessages += message
+        call.store.notify(partner, "messenger_message", "", "${call.user.name}: $text", member = me)
         buildJsonObject { put("message", message.json()) }
     }
 }

@@ -140,6 +140,7 @@ class Store {
     val files = mutableListOf<StoredFile>()
     val boardNotifications = mutableListOf<BoardNotification>()
     val systemNotifications = mutableListOf<SystemNotification>()
+    val notificationSettings = mutableListOf<NotificationSetting>()
     val tasks = mutableListOf<Task>()
     val contacts = mutableListOf<Contact>()
     /** The logins of the groups that have a forum. */

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import de.ralvalix.openww.android.fragments.feature.forum.ForumPostsFragmentDirections
 import de.ralvalix.openww.android.utils.TextUtils
+import de.ralvalix.openww.android.utils.UIUtil
 import de.ralvalix.openww.api.model.IGroup
 import de.ralvalix.openww.api.model.IScope
 import de.ralvalix.openww.api.model.RemoteScope
@@ -24,6 +25,7 @@ import de.ralvalix.openww.api.model.feature.filestorage.IRemoteFile
 import de.ralvalix.openww.api.model.feature.forum.IForumPost
 import de.ralvalix.openww.api.model.feature.mailbox.IEmail
 import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.systemnotification.SystemNotificationType
 import de.ralvalix.openww.api.model.feature.tasks.ITask
 import java.util.Date
 
@@ -178,19 +180,28 @@ object BindingAdapters {
         view.text = task?.due?.let { view.context.getString(R.string.task_due, TextUtils.parseShortDate(it)) } ?: ""
     }
 
+    /** The kind of notifications a setting governs, by its name (a notification type). */
     @JvmStatic
     fun simplifyNotificationSettingName(view: TextView, setting: INotificationSetting?) {
-        view.text = setting?.name ?: ""
+        val name = setting?.name ?: ""
+        val type = SystemNotificationType.of(name)
+        view.text = if (type != SystemNotificationType.OTHER) view.context.getString(UIUtil.getSystemNotificationTypeTitle(type))
+        else name.replace('_', ' ').replaceFirstChar { it.uppercase() }
     }
 
+    /** What a setting is about: the user's own account (no object) or a group. */
     @JvmStatic
     fun translateNotificationSettingObj(view: TextView, setting: INotificationSetting?) {
-        view.text = setting?.obj ?: ""
+        val obj = setting?.obj ?: ""
+        view.text = if (obj.isEmpty()) view.context.getString(R.string.notification_setting_personal)
+        else view.context.getString(R.string.notification_setting_group, obj)
     }
 
     @JvmStatic
     fun translateNotificationFacilityPreview(view: TextView, setting: INotificationSetting?) {
-        view.text = setting?.facilities?.enabled?.joinToString { it.name.lowercase() } ?: ""
+        val enabled = setting?.facilities?.enabled ?: emptyList()
+        view.text = if (enabled.isEmpty()) view.context.getString(R.string.notification_facilities_none)
+        else enabled.joinToString { view.context.getString(UIUtil.getFacilityName(it)) }
     }
 
     private fun isOnline(scope: IScope?) = (scope as? RemoteScope)?.online == true

@@ -78,6 +78,8 @@ class MainActivity : Hilt_MainActivity() {
             R.id.notesFragment,
             R.id.tasksFragment,
             R.id.messengerFragment,
+            R.id.systemNotificationsFragment,
+            R.id.systemNotificationSettingsFragment,
         )
 
         /**

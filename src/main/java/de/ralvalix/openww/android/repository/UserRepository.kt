@@ -5,6 +5,9 @@ import de.ralvalix.openww.android.feature.overview.Overview
 import de.ralvalix.openww.android.room.IgnoredTaskDao
 import de.ralvalix.openww.api.WebWeaverClient
 import de.ralvalix.openww.api.model.IApiContext
+import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification
+import de.ralvalix.openww.api.model.feature.systemnotification.NotificationFacility
 import javax.inject.Inject
 
 class UserRepository @Inject constructor(private val ignoredTaskDao: IgnoredTaskDao) : AbstractRepository() {
@@ -35,4 +38,27 @@ class UserRepository @Inject constructor(private val ignoredTaskDao: IgnoredTask
             tasks = tasks.size
         )
     }
+
+    suspend fun getSystemNotifications(apiContext: IApiContext): Response<List<ISystemNotification>> =
+        apiCall { apiContext.user.getSystemNotifications(apiContext.context) }
+
+    suspend fun readSystemNotification(id: String, apiContext: IApiContext): Response<ISystemNotification> =
+        apiCall { apiContext.user.readSystemNotification(id, apiContext.context) }
+
+    suspend fun deleteSystemNotification(notification: ISystemNotification, apiContext: IApiContext): Response<ISystemNotification> =
+        apiCall {
+            notification.delete(apiContext.context)
+            notification
+        }
+
+    suspend fun getNotificationSettings(apiContext: IApiContext): Response<List<INotificationSetting>> =
+        apiCall { apiContext.user.getNotificationSettings(apiContext.context) }
+
+    suspend fun setFacilities(setting: INotificationSetting, enabled: List<NotificationFacility>, apiContext: IApiContext): Response<INotificationSetting> =
+        apiCall {
+            setting.setFacilities(enabled, NotificationFacility.values().filter { it !in enabled }, apiContext.context)
+            setting
+        }
+
+    private val IApiContext.context get() = user.getRequestContext(this)
 }

@@ -12,6 +12,9 @@ import de.ralvalix.openww.android.feature.overview.Overview
 import de.ralvalix.openww.android.repository.UserRepository
 import de.ralvalix.openww.api.model.IApiContext
 import de.ralvalix.openww.api.model.IOperatingScope
+import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification
+import de.ralvalix.openww.api.model.feature.systemnotification.NotificationFacility
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -109,6 +112,62 @@ class UserViewModel @Inject constructor(
     fun refreshOverview() {
         val context = apiContext ?: return
         viewModelScope.launch { _overview.value = userRepository.getOverview(context) }
+    }
+
+    private val _systemNotifications = MutableLiveData<Response<List<ISystemNotification>>>()
+    val systemNotifications: LiveData<Response<List<ISystemNotification>>> = _systemNotifications
+
+    private val _systemNotification = MutableLiveData<Response<ISystemNotification>>()
+
+    /** The notification last read. */
+    val systemNotification: LiveData<Response<ISystemNotification>> = _systemNotification
+
+    private val _deletedSystemNotification = MutableLiveData<Response<ISystemNotification>>()
+    val deletedSystemNotification: LiveData<Response<ISystemNotification>> = _deletedSystemNotification
+
+    private val _notificationSettings = MutableLiveData<Response<List<INotificationSetting>>>()
+    val notificationSettings: LiveData<Response<List<INotificationSetting>>> = _notificationSettings
+
+    private val _savedNotificationSetting = MutableLiveData<Response<INotificationSetting>>()
+    val savedNotificationSetting: LiveData<Response<INotificationSetting>> = _savedNotificationSetting
+
+    fun loadSystemNotifications() {
+        val context = apiContext ?: return
+        viewModelScope.launch { _systemNotifications.value = userRepository.getSystemNotifications(context) }
+    }
+
+    /** Reads the notification [id], which marks it read, and reloads the list. */
+    fun readSystemNotification(id: String) {
+        val context = apiContext ?: return
+        viewModelScope.launch {
+            _systemNotification.value = userRepository.readSystemNotification(id, context)
+            loadSystemNotifications()
+        }
+    }
+
+    fun deleteSystemNotification(notification: ISystemNotification) {
+        val context = apiContext ?: return
+        viewModelScope.launch {
+            _deletedSystemNotification.value = userRepository.deleteSystemNotification(notification, context)
+            loadSystemNotifications()
+        }
+    }
+
+    fun loadNotificationSettings() {
+        val context = apiContext ?: return
+        viewModelScope.launch { _notificationSettings.value = userRepository.getNotificationSettings(context) }
+    }
+
+    fun findNotificationSetting(type: Int, obj: String): INotificationSetting? =
+        (notificationSettings.value as? Response.Success)?.value?.find { it.type == type && it.obj == obj }
+
+    /** Saves which facilities of [setting] are [enabled], the others disabled, and reloads the settings. */
+    fun saveNotificationSetting(setting: INotificationSetting, enabled: List<NotificationFacility>) {
+        val context = apiContext ?: return
+        viewModelScope.launch {
+            _savedNotificationSetting.value = userRepository.setFacilities(setting, enabled, context)
+            loadNotificationSettings()
+        }
     }
 
     companion object {

@@ -9,6 +9,10 @@ import de.ralvalix.openww.api.model.RemoteScope
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.notes.INote
 import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
+import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification
+import de.ralvalix.openww.api.implementation.feature.systemnotification.NotificationSetting
+import de.ralvalix.openww.api.implementation.feature.systemnotification.SystemNotification
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -29,8 +33,16 @@ class User(override val login: String, override val name: String) : OperatingSco
         WebWeaverClient.json.decodeFromJsonElement(send(context) { addGetMailQuotaRequest() }["quota"]!!)
 
     override suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int =
-        send(context) { addGetSystemNotificationsRequest() }["notifications"]!!.jsonArray
-            .count { it.jsonObject["unread"]!!.jsonPrimitive.boolean }
+        getSystemNotifications(context).count { it.isUnread }
+
+    override suspend fun getSystemNotifications(context: IRequestContext): List<ISystemNotification> =
+        WebWeaverClient.json.decodeFromJsonElement<List<SystemNotification>>(send(context) { addGetSystemNotificationsRequest() }["notifications"]!!)
+
+    override suspend fun readSystemNotification(id: String, context: IRequestContext): ISystemNotification =
+        WebWeaverClient.json.decodeFromJsonElement<SystemNotification>(send(context) { addReadSystemNotificationRequest(id) }["notification"]!!)
+
+    override suspend fun getNotificationSettings(context: IRequestContext): List<INotificationSetting> =
+        WebWeaverClient.json.decodeFromJsonElement<List<NotificationSetting>>(send(context) { addGetNotificationSettingsRequest() }["settings"]!!)
 
     override suspend fun getNotes(context: IRequestContext): List<INote> =
         WebWeaverClient.json.decodeFromJsonElement<List<Note>>(send(context) { addGetNotesRequest() }["notes"]!!)

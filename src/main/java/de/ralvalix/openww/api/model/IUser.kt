@@ -3,6 +3,8 @@ package de.ralvalix.openww.api.model
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.notes.INote
 import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
+import de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting
+import de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification
 
 /**
  * The logged-in user as a scope, with what only the user's own scope holds.
@@ -13,6 +15,14 @@ interface IUser : IOperatingScope {
     suspend fun getMailQuota(context: IRequestContext): Quota
 
     suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int
+
+    /** The user's system notifications, newest first. */
+    suspend fun getSystemNotifications(context: IRequestContext): List<ISystemNotification>
+
+    /** The notification [id], which the server then marks read. */
+    suspend fun readSystemNotification(id: String, context: IRequestContext): ISystemNotification
+
+    suspend fun getNotificationSettings(context: IRequestContext): List<INotificationSetting>
 
     suspend fun getNotes(context: IRequestContext): List<INote>
 

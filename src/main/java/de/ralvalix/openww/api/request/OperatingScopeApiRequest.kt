@@ -1,6 +1,7 @@
 package de.ralvalix.openww.api.request
 
 import de.ralvalix.openww.api.model.IRequestContext
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sub-requests that act in a scope (the user or a group): each is sent after a focus on the
@@ -18,6 +19,15 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
     fun addGetFileQuotaRequest(): List<Int> = addFocused("files.get_quota")
 
     fun addGetSystemNotificationsRequest(): List<Int> = addFocused("notifications.get")
+
+    fun addReadSystemNotificationRequest(id: String): List<Int> = addFocused("notifications.read", mapOf("id" to id))
+
+    fun addDeleteSystemNotificationRequest(id: String): List<Int> = addFocused("notifications.delete", mapOf("id" to id))
+
+    fun addGetNotificationSettingsRequest(): List<Int> = addFocused("notifications.get_settings")
+
+    fun addSetNotificationFacilitiesRequest(type: Int, obj: String, facilities: JsonElement): List<Int> =
+        addFocused("notifications.set_facilities", mapOf("type" to type, "obj" to obj, "facilities" to facilities))
 
     fun addGetTasksRequest(): List<Int> = addFocused("tasks.get")
 

@@ -12,5 +12,12 @@ enum class SystemNotificationType {
     @SerialName("quota_warning") QUOTA_WARNING,
     @SerialName("mail_received") MAIL_RECEIVED,
     @SerialName("board_notification") BOARD_NOTIFICATION,
-    @SerialName("other") OTHER
+    @SerialName("messenger_message") MESSENGER_MESSAGE,
+    @SerialName("other") OTHER;
+
+    companion object {
+        /** The type of the serial name [name]; [OTHER] for one this client does not know. */
+        fun of(name: String?): SystemNotificationType =
+            values().find { serializer().descriptor.getElementName(it.ordinal) == name } ?: OTHER
+    }
 }
