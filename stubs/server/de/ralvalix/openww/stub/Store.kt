@@ -61,6 +61,9 @@ data class Mail(
     var unread: Boolean = false,
     var date: Long = now(),
     val attachments: MutableList<Attachment> = mutableListOf(),
+    val cc: MutableList<String> = mutableListOf(),
+    var flagged: Boolean = false,
+    var answered: Boolean = false,
 ) {
     /** UTF-8 length of subject + text, plus the attachments' sizes. */
     val size: Long get() = (subject + text).toByteArray(Charsets.UTF_8).size + attachments.sumOf { it.size }
@@ -147,6 +150,9 @@ class Store {
     val forumPosts = mutableListOf<ForumPost>()
     val notes = mutableListOf<Note>()
     val quickMessages = mutableListOf<QuickMessage>()
+    val mailSignatures = mutableMapOf<String, MailSignature>()
+    /** Bytes served at GET /files/<token>. */
+    val downloads = mutableMapOf<String, ByteArray>()
     val quotas = Quotas()
 
     private var lastId = 0L

@@ -96,6 +96,7 @@ class StubServer(val store: Store) {
         check(http == null) { "server already started" }
         val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.createContext("/files/") { exchange -> exchange.use { serveFile(it) } }
         server.start()
         http = server
         return this
@@ -165,6 +166,14 @@ class StubServer(val store: Store) {
             put("code", code)
             put("message", message)
         })
+    }
+
+    private fun serveFile(exchange: HttpExchange) {
+        val bytes = synchronized(store) { store.downloads[exchange.requestURI.path.removePrefix("/files/")] }
+            ?: return sendText(exchange, 404, "not found")
+        exchange.responseHeaders.set("Content-Type", "application/octet-stream")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     private fun sendText(exchange: HttpExchange, status: Int, text: String) {

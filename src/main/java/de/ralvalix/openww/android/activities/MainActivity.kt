@@ -71,6 +71,7 @@ class MainActivity : Hilt_MainActivity() {
          */
         private val TOP_LEVEL_DESTINATIONS = LOGGED_OUT_DESTINATIONS + setOf(
             R.id.overviewFragment,
+            R.id.mailFragment,
             R.id.contactsFragment,
             R.id.groupsFragment,
             R.id.notificationsFragment,

@@ -7,18 +7,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.BuildConfig
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
+import de.ralvalix.openww.android.fragments.feature.mail.WriteMailFragment
+import de.ralvalix.openww.android.viewmodel.UserViewModel
 
 /**
  * The launch screen. It shows the app's name and version, then leads on: first to the beta
  * disclaimer and the privacy dialog until each has been accepted once, then to the login screen
  * when the account manager asked to add an account, to the account picker when accounts are
- * stored, else to the login screen.
+ * stored, else to the login screen. Opened to write an e-mail when logged in, it leads to the
+ * write screen.
  */
 class LaunchFragment : Fragment() {
+
+    private val userViewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentLaunchBinding.inflate(inflater, container, false)
@@ -39,6 +45,7 @@ class LaunchFragment : Fragment() {
             !preferences.getBoolean(KEY_PRIVACY_ACCEPTED, false) -> actionLaunchFragmentToPrivacyDialogFragment()
             // started by the account manager to add an account
             requireActivity().intent.hasExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE) -> actionLaunchFragmentToLoginFragment()
+            WriteMailFragment.isMailIntent(requireActivity().intent) && userViewModel.apiContext != null -> actionLaunchFragmentToWriteMailFragment()
             accounts.isNotEmpty() -> actionLaunchFragmentToChooseAccountDialogFragment()
             else -> actionLaunchFragmentToLoginFragment()
         }

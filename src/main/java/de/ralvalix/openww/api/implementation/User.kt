@@ -1,17 +1,23 @@
 package de.ralvalix.openww.api.implementation
 
 import de.ralvalix.openww.api.WebWeaverClient
+import de.ralvalix.openww.api.implementation.feature.mailbox.EmailFolder
+import de.ralvalix.openww.api.implementation.feature.mailbox.EmailSignature
 import de.ralvalix.openww.api.implementation.feature.notes.Note
 import de.ralvalix.openww.api.model.IRequestContext
 import de.ralvalix.openww.api.implementation.feature.messenger.QuickMessage
 import de.ralvalix.openww.api.model.IUser
 import de.ralvalix.openww.api.model.RemoteScope
 import de.ralvalix.openww.api.model.feature.Quota
+import de.ralvalix.openww.api.model.feature.mailbox.EmailReference
+import de.ralvalix.openww.api.model.feature.mailbox.IEmailFolder
+import de.ralvalix.openww.api.model.feature.mailbox.IEmailSignature
 import de.ralvalix.openww.api.model.feature.notes.INote
 import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -27,6 +33,24 @@ class User(override val login: String, override val name: String) : OperatingSco
 
     override suspend fun getMailQuota(context: IRequestContext): Quota =
         WebWeaverClient.json.decodeFromJsonElement(send(context) { addGetMailQuotaRequest() }["quota"]!!)
+
+    override suspend fun getEmailFolders(context: IRequestContext): List<IEmailFolder> =
+        WebWeaverClient.json.decodeFromJsonElement<List<EmailFolder>>(send(context) { addGetMailFoldersRequest() }["folders"]!!)
+
+    override suspend fun getEmailSignature(context: IRequestContext): IEmailSignature =
+        WebWeaverClient.json.decodeFromJsonElement<EmailSignature>(send(context) { addGetEmailSignatureRequest() }["signature"]!!)
+
+    override suspend fun sendEmail(
+        to: List<String>, cc: List<String>, bcc: List<String>, subject: String, text: String,
+        reference: EmailReference?, context: IRequestContext
+    ) {
+        val referenceFields = reference?.let {
+            mapOf("folder_id" to it.folder.id, "id" to it.email.id, "mode" to WebWeaverClient.json.encodeToJsonElement(it.mode))
+        }
+        send(context) {
+            addSendEmailRequest(mapOf("to" to to, "cc" to cc, "bcc" to bcc, "subject" to subject, "text" to text, "reference" to referenceFields))
+        }
+    }
 
     override suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int =
         send(context) { addGetSystemNotificationsRequest() }["notifications"]!!.jsonArray

@@ -3,6 +3,9 @@ package de.ralvalix.openww.api.model
 import de.ralvalix.openww.api.model.feature.Quota
 import de.ralvalix.openww.api.model.feature.notes.INote
 import de.ralvalix.openww.api.model.feature.messenger.IQuickMessage
+import de.ralvalix.openww.api.model.feature.mailbox.EmailReference
+import de.ralvalix.openww.api.model.feature.mailbox.IEmailFolder
+import de.ralvalix.openww.api.model.feature.mailbox.IEmailSignature
 
 /**
  * The logged-in user as a scope, with what only the user's own scope holds.
@@ -11,6 +14,18 @@ interface IUser : IOperatingScope {
     suspend fun getUnreadEmailCount(context: IRequestContext): Int
 
     suspend fun getMailQuota(context: IRequestContext): Quota
+
+    suspend fun getEmailFolders(context: IRequestContext): List<IEmailFolder>
+
+    suspend fun getEmailSignature(context: IRequestContext): IEmailSignature
+
+    /**
+     * Sends an e-mail; an answer or forward names the e-mail it refers to in [reference].
+     */
+    suspend fun sendEmail(
+        to: List<String>, cc: List<String>, bcc: List<String>, subject: String, text: String,
+        reference: EmailReference?, context: IRequestContext
+    )
 
     suspend fun getUnreadSystemNotificationCount(context: IRequestContext): Int
 

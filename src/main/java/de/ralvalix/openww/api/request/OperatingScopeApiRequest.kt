@@ -15,6 +15,35 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
 
     fun addGetMailQuotaRequest(): List<Int> = addFocused("mailbox.get_quota")
 
+    fun addGetEmailsRequest(folderId: String, limit: Int?, offset: Int?): List<Int> =
+        addFocused("mailbox.get_emails", mapOf("folder_id" to folderId, "limit" to limit, "offset" to offset))
+
+    fun addReadEmailRequest(folderId: String, id: Int, peek: Boolean?): List<Int> =
+        addFocused("mailbox.read_email", mapOf("folder_id" to folderId, "id" to id, "peek" to peek))
+
+    fun addEditEmailRequest(folderId: String, id: Int, flagged: Boolean, unread: Boolean): List<Int> =
+        addFocused("mailbox.set_flags", mapOf("folder_id" to folderId, "id" to id, "flagged" to flagged, "unread" to unread))
+
+    fun addMoveEmailRequest(folderId: String, id: Int, toFolderId: String): List<Int> =
+        addFocused("mailbox.move_email", mapOf("folder_id" to folderId, "id" to id, "to_folder_id" to toFolderId))
+
+    fun addDeleteEmailRequest(folderId: String, id: Int): List<Int> =
+        addFocused("mailbox.delete_email", mapOf("folder_id" to folderId, "id" to id))
+
+    fun addExportEmailSessionFileRequest(id: String, folderId: String, mailId: Int): List<Int> =
+        addFocused("mailbox.export_attachment", mapOf("attachment_id" to id, "folder_id" to folderId, "id" to mailId))
+
+    fun addSendEmailRequest(fields: Map<String, Any?>): List<Int> = addFocused("mailbox.send_email", fields)
+
+    fun addRenameMailFolderRequest(folderId: String, name: String): List<Int> =
+        addFocused("mailbox.rename_folder", mapOf("folder_id" to folderId, "name" to name))
+
+    fun addDeleteMailFolderRequest(folderId: String): List<Int> = addFocused("mailbox.delete_folder", mapOf("folder_id" to folderId))
+
+    fun addGetEmailSignatureRequest(): List<Int> = addFocused("mailbox.get_signature")
+
+    fun addSetEmailSignatureRequest(fields: Map<String, Any?>): List<Int> = addFocused("mailbox.set_signature", fields)
+
     fun addGetFileQuotaRequest(): List<Int> = addFocused("files.get_quota")
 
     fun addGetSystemNotificationsRequest(): List<Int> = addFocused("notifications.get")

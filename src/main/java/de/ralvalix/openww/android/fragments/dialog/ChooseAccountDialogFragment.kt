@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.adapter.AccountAdapter
 import de.ralvalix.openww.android.api.Response
+import de.ralvalix.openww.android.fragments.feature.mail.WriteMailFragment
 import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.viewmodel.UserViewModel
 
@@ -30,7 +31,12 @@ class ChooseAccountDialogFragment : DialogFragment() {
             if (actionPerformed) {
                 when (it) {
                     is Response.Success -> {
-                        val action = ChooseAccountDialogFragmentDirections.actionChooseAccountDialogFragmentToOverviewFragment()
+                        // opened to write an e-mail: the write screen instead of the overview
+                        val action = if (WriteMailFragment.isMailIntent(requireActivity().intent)) {
+                            ChooseAccountDialogFragmentDirections.actionChooseAccountDialogFragmentToWriteMailFragment()
+                        } else {
+                            ChooseAccountDialogFragmentDirections.actionChooseAccountDialogFragmentToOverviewFragment()
+                        }
                         navController.navigate(action)
                     }
                     is Response.Failure -> {
