@@ -66,8 +66,17 @@ data class Mail(
     val size: Long get() = (subject + text).toByteArray(Charsets.UTF_8).size + attachments.sumOf { it.size }
 }
 
-/** A stored file of a scope (user or group login). */
-data class StoredFile(val id: String, val scope: String, var name: String, var size: Long)
+/**
+ * A file or folder of a scope's storage (user or group login); [parent] is its folder, null at the
+ * top. [bytes] is null where only the size is known (a seeded file). [readable] and [writable] say
+ * what the scope's other members may do; [notify] holds who is told of a download.
+ */
+class StoredFile(
+    val id: String, val scope: String, var name: String, var size: Long,
+    var parent: String? = null, val isFolder: Boolean = false, var bytes: ByteArray? = null, val author: String = scope,
+    var description: String = "", var readable: Boolean = true, var writable: Boolean = false,
+    val notify: MutableSet<String> = mutableSetOf(), val created: Long = now(), var modified: Long = created, var modifier: String = author,
+)
 
 data class BoardNotification(
     val id: String,
@@ -148,6 +157,8 @@ class Store {
     val notes = mutableListOf<Note>()
     val quickMessages = mutableListOf<QuickMessage>()
     val quotas = Quotas()
+    /** Download tokens: the file and who asked for it. */
+    val downloads = mutableMapOf<String, Pair<String, String>>()
 
     private var lastId = 0L
 
@@ -197,9 +208,13 @@ class Store {
             .also { mails += it }
     }
 
-    fun addFile(scope: String, name: String, size: Long): StoredFile {
+    fun addFile(
+        scope: String, name: String, size: Long, parent: String? = null, bytes: ByteArray? = null,
+        author: String = scope, isFolder: Boolean = false,
+    ): StoredFile {
         require(isScope(scope)) { "unknown scope: $scope" }
-        return StoredFile(newId(), scope, name, size).also { files += it }
+        require(parent == null || files.any { it.id == parent && it.scope == scope && it.isFolder }) { "unknown folder $parent of $scope" }
+        return StoredFile(newId(), scope, name, size, parent, isFolder, bytes, author).also { files += it }
     }
 
     fun addBoardNotification(

@@ -96,6 +96,7 @@ class StubServer(val store: Store) {
         check(http == null) { "server already started" }
         val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.createContext("/download/") { exchange -> exchange.use { download(it) } }
         server.start()
         http = server
         return this

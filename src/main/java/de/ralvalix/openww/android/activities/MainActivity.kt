@@ -78,6 +78,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.notesFragment,
             R.id.tasksFragment,
             R.id.messengerFragment,
+            R.id.fileStorageGroupFragment,
         )
 
         /**

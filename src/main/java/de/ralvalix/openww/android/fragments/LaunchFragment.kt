@@ -7,10 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.BuildConfig
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
+import de.ralvalix.openww.android.fragments.feature.filestorage.FilesFragment
+import de.ralvalix.openww.android.viewmodel.UserViewModel
 
 /**
  * The launch screen. It shows the app's name and version, then leads on: first to the beta
@@ -19,6 +22,8 @@ import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
  * stored, else to the login screen.
  */
 class LaunchFragment : Fragment() {
+
+    private val userViewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentLaunchBinding.inflate(inflater, container, false)
@@ -39,6 +44,12 @@ class LaunchFragment : Fragment() {
             !preferences.getBoolean(KEY_PRIVACY_ACCEPTED, false) -> actionLaunchFragmentToPrivacyDialogFragment()
             // started by the account manager to add an account
             requireActivity().intent.hasExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE) -> actionLaunchFragmentToLoginFragment()
+            // a file shared to the app: the storages to choose its folder, once logged in (the login comes back here)
+            FilesFragment.sharedFile(requireActivity()) != null -> if (userViewModel.apiContext != null) {
+                actionLaunchFragmentToFileStorageGroupFragment()
+            } else {
+                actionLaunchFragmentToLoginFragment(onlyAdd = true, login = accounts.firstOrNull()?.name)
+            }
             accounts.isNotEmpty() -> actionLaunchFragmentToChooseAccountDialogFragment()
             else -> actionLaunchFragmentToLoginFragment()
         }

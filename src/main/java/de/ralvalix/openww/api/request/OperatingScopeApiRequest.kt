@@ -1,6 +1,7 @@
 package de.ralvalix.openww.api.request
 
 import de.ralvalix.openww.api.model.IRequestContext
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sub-requests that act in a scope (the user or a group): each is sent after a focus on the
@@ -16,6 +17,22 @@ open class OperatingScopeApiRequest(private val context: IRequestContext) : ApiR
     fun addGetMailQuotaRequest(): List<Int> = addFocused("mailbox.get_quota")
 
     fun addGetFileQuotaRequest(): List<Int> = addFocused("files.get_quota")
+
+    fun addGetFilesRequest(folder: String): List<Int> = addFocused("files.get", mapOf("folder" to folder))
+
+    fun addAddFolderRequest(folder: String, name: String): List<Int> = addFocused("files.add_folder", mapOf("folder" to folder, "name" to name))
+
+    fun addUploadFileRequest(folder: String, notify: Boolean, chunk: JsonElement): List<Int> =
+        addFocused("files.upload", mapOf("folder" to folder, "notify" to notify, "chunk" to chunk))
+
+    fun addEditFileRequest(id: String, fields: Map<String, Any?>): List<Int> = addFocused("files.edit", fields + ("id" to id))
+
+    fun addMoveFileRequest(id: String, folder: String): List<Int> = addFocused("files.move", mapOf("id" to id, "folder" to folder))
+
+    fun addDeleteFileRequest(id: String): List<Int> = addFocused("files.delete", mapOf("id" to id))
+
+    fun addGetFileUrlRequest(id: String, preview: Boolean): List<Int> =
+        addFocused(if (preview) "files.get_preview_url" else "files.get_download_url", mapOf("id" to id))
 
     fun addGetSystemNotificationsRequest(): List<Int> = addFocused("notifications.get")
 
