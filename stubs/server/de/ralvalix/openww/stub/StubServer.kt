@@ -97,6 +97,7 @@ class StubServer(val store: Store) {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.createContext("/files/") { exchange -> exchange.use { serveFile(it) } }
+        server.createContext("/download/") { exchange -> exchange.use { download(it) } }
         server.start()
         http = server
         return this

@@ -81,6 +81,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.messengerFragment,
             R.id.systemNotificationsFragment,
             R.id.systemNotificationSettingsFragment,
+            R.id.fileStorageGroupFragment,
         )
 
         /**

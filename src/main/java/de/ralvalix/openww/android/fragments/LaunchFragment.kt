@@ -13,6 +13,7 @@ import de.ralvalix.openww.android.BuildConfig
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.databinding.FragmentLaunchBinding
 import de.ralvalix.openww.android.fragments.feature.mail.WriteMailFragment
+import de.ralvalix.openww.android.fragments.feature.filestorage.FilesFragment
 import de.ralvalix.openww.android.viewmodel.UserViewModel
 
 /**
@@ -46,6 +47,12 @@ class LaunchFragment : Fragment() {
             // started by the account manager to add an account
             requireActivity().intent.hasExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE) -> actionLaunchFragmentToLoginFragment()
             WriteMailFragment.isMailIntent(requireActivity().intent) && userViewModel.apiContext != null -> actionLaunchFragmentToWriteMailFragment()
+            // a file shared to the app: the storages to choose its folder, once logged in (the login comes back here)
+            FilesFragment.sharedFile(requireActivity()) != null -> if (userViewModel.apiContext != null) {
+                actionLaunchFragmentToFileStorageGroupFragment()
+            } else {
+                actionLaunchFragmentToLoginFragment(onlyAdd = true, login = accounts.firstOrNull()?.name)
+            }
             accounts.isNotEmpty() -> actionLaunchFragmentToChooseAccountDialogFragment()
             else -> actionLaunchFragmentToLoginFragment()
         }
