@@ -85,7 +85,7 @@ fun registerFiles(server: StubServer) {
     fun Call.url(file: StoredFile): JsonObject {
         if (file.isFolder || !(file.author == user.login || file.readable)) throw ApiError(403, "no permission")
         val token = UUID.randomUUID().toString()
-        store.downloads[token] = file.id to user.login
+        store.fileDownloads[token] = file.id to user.login
         return buildJsonObject {
             put("url", "http://127.0.0.1:${server.port}/download/$token")
             put("size", file.bytes?.size ?: 0)
@@ -181,7 +181,7 @@ fun registerFiles(server: StubServer) {
 /** GET /download/<token>: the bytes of the file the token was handed out for; who asked to be told of downloads is told. */
 fun StubServer.download(exchange: HttpExchange) {
     val bytes = synchronized(store) {
-        val (id, by) = store.downloads[exchange.requestURI.path.removePrefix("/download/")] ?: return@synchronized null
+        val (id, by) = store.fileDownloads[exchange.requestURI.path.removePrefix("/download/")] ?: return@synchronized null
         val file = store.files.find { it.id == id } ?: return@synchronized null
         file.notify.filter { it != by }.forEach { store.addSystemNotification(it, "${file.name} was downloaded by ${store.nameOf(by)}", "other") }
         file.bytes ?: ByteArray(0)

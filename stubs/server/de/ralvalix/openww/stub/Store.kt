@@ -165,7 +165,7 @@ class Store {
     val downloads = mutableMapOf<String, ByteArray>()
     val quotas = Quotas()
     /** Download tokens: the file and who asked for it. */
-    val downloads = mutableMapOf<String, Pair<String, String>>()
+    val fileDownloads = mutableMapOf<String, Pair<String, String>>()
 
     private var lastId = 0L
 

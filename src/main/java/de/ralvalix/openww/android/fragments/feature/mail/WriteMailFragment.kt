@@ -123,6 +123,7 @@ class WriteMailFragment : AbstractFragment(true) {
         /**
          * Whether the app was opened to write an e-mail (a mailto: link or shared text).
          */
-        fun isMailIntent(intent: Intent?) = intent?.action == Intent.ACTION_SEND || intent?.data?.scheme == MAILTO
+        fun isMailIntent(intent: Intent?) =
+            (intent?.action == Intent.ACTION_SEND && intent.type?.startsWith("text/") == true) || intent?.data?.scheme == MAILTO
     }
 }
