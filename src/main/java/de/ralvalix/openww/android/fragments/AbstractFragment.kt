@@ -1,12 +1,20 @@
 package de.ralvalix.openww.android.fragments
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.R
+import de.ralvalix.openww.android.api.Response
+import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.viewmodel.UserViewModel
 
 /**
@@ -28,6 +36,41 @@ abstract class AbstractFragment(private val requiresLogin: Boolean) : Fragment()
     }
 
     open fun onUIStateChanged(enabled: Boolean) {
+    }
+
+    /**
+     * Set when this screen starts a save, so only the outcome of its own save is answered.
+     */
+    protected var saveStarted = false
+
+    /**
+     * Shows the toolbar's save item while the screen shows.
+     */
+    protected fun addSaveMenu(save: () -> Unit) {
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.menu_save) return false
+                save()
+                return true
+            }
+        }, viewLifecycleOwner)
+    }
+
+    /**
+     * Answers a save this screen started: back to the previous screen, or the error with [error].
+     */
+    protected fun <T> onSaved(saved: LiveData<out Response<T>>, @StringRes error: Int) {
+        saved.observe(viewLifecycleOwner) { response ->
+            if (!saveStarted) return@observe
+            saveStarted = false
+            enableUI(true)
+            when (response) {
+                is Response.Success -> findNavController().popBackStack()
+                is Response.Failure -> Reporter.reportException(error, response.exception, requireContext())
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

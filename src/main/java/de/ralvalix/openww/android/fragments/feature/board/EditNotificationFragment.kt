@@ -2,23 +2,16 @@ package de.ralvalix.openww.android.fragments.feature.board
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import de.ralvalix.openww.android.R
-import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentEditNotificationBinding
 import de.ralvalix.openww.android.fragments.AbstractFragment
-import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.utils.UIUtil
 import de.ralvalix.openww.android.viewmodel.BoardViewModel
 import de.ralvalix.openww.android.viewmodel.UserViewModel
@@ -32,7 +25,6 @@ class EditNotificationFragment : AbstractFragment(true) {
     private val boardViewModel: BoardViewModel by activityViewModels()
     private val args: EditNotificationFragmentArgs by navArgs()
     private lateinit var binding: FragmentEditNotificationBinding
-    private var actionPerformed = false
 
     private val groups get() = userViewModel.apiContext?.groups ?: emptyList()
 
@@ -51,24 +43,8 @@ class EditNotificationFragment : AbstractFragment(true) {
             binding.notificationAccent.setSelection(Math.floorMod(it.color, UIUtil.ACCENTS.size))
             binding.notificationGroup.isEnabled = false
         }
-        boardViewModel.saved.observe(viewLifecycleOwner) { response ->
-            if (!actionPerformed) return@observe
-            actionPerformed = false
-            enableUI(true)
-            when (response) {
-                is Response.Success -> findNavController().popBackStack()
-                is Response.Failure -> Reporter.reportException(R.string.error_save_notification, response.exception, requireContext())
-            }
-        }
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_save) return false
-                save()
-                return true
-            }
-        }, viewLifecycleOwner)
+        onSaved(boardViewModel.saved, R.string.error_save_notification)
+        addSaveMenu(::save)
         return binding.root
     }
 
@@ -94,7 +70,7 @@ class EditNotificationFragment : AbstractFragment(true) {
         val text = binding.notificationText.text.toString()
         val color = binding.notificationAccent.selectedItemPosition
         val existing = args.notificationId?.let { boardViewModel.findNotification(it, group.login) ?: return }
-        actionPerformed = true
+        saveStarted = true
         enableUI(false)
         if (existing == null) {
             boardViewModel.addNotification(group, title, text, color, apiContext)

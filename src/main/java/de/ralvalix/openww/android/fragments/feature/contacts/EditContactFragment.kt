@@ -3,24 +3,17 @@ package de.ralvalix.openww.android.fragments.feature.contacts
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.R
 import de.ralvalix.openww.android.adapter.ContactDetailAdapter
-import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentEditContactBinding
 import de.ralvalix.openww.android.feature.contacts.ContactDetail
 import de.ralvalix.openww.android.feature.contacts.ContactDetailType
 import de.ralvalix.openww.android.fragments.AbstractFragment
-import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.viewmodel.ContactsViewModel
 import de.ralvalix.openww.android.viewmodel.UserViewModel
 import de.ralvalix.openww.api.implementation.feature.contacts.Contact
@@ -35,7 +28,6 @@ class EditContactFragment : AbstractFragment(true) {
     private val contactsViewModel: ContactsViewModel by activityViewModels()
     private lateinit var binding: FragmentEditContactBinding
     private lateinit var adapter: ContactDetailAdapter
-    private var actionPerformed = false
 
     private val scopeLogin get() = requireArguments().getString("scope")!!
     private val contactId get() = requireArguments().getString("contactId")
@@ -50,24 +42,8 @@ class EditContactFragment : AbstractFragment(true) {
         binding.contactDetailList.adapter = adapter
         changed()
         binding.fabAddContactDetail.setOnClickListener { addDetail() }
-        contactsViewModel.saved.observe(viewLifecycleOwner) { response ->
-            if (!actionPerformed) return@observe
-            actionPerformed = false
-            enableUI(true)
-            when (response) {
-                is Response.Success -> findNavController().popBackStack()
-                is Response.Failure -> Reporter.reportException(R.string.error_save_contact, response.exception, requireContext())
-            }
-        }
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_save) return false
-                save()
-                return true
-            }
-        }, viewLifecycleOwner)
+        onSaved(contactsViewModel.saved, R.string.error_save_contact)
+        addSaveMenu(::save)
         return binding.root
     }
 
@@ -115,7 +91,7 @@ class EditContactFragment : AbstractFragment(true) {
         val existing = contactId?.let { contactsViewModel.findContact(it) }
         val contact = existing ?: Contact()
         ContactDetailType.values().forEach { type -> type.write(contact, adapter.details.find { it.type == type }?.value) }
-        actionPerformed = true
+        saveStarted = true
         enableUI(false)
         if (existing == null) {
             contactsViewModel.addContact(contact, scope, apiContext)

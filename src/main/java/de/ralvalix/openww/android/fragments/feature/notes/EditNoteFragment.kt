@@ -2,23 +2,16 @@ package de.ralvalix.openww.android.fragments.feature.notes
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.Toast
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.R
-import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentEditNoteBinding
 import de.ralvalix.openww.android.fragments.AbstractFragment
-import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.utils.UIUtil
 import de.ralvalix.openww.android.viewmodel.NotesViewModel
 import de.ralvalix.openww.android.viewmodel.UserViewModel
@@ -31,7 +24,6 @@ class EditNoteFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val notesViewModel: NotesViewModel by activityViewModels()
     private lateinit var binding: FragmentEditNoteBinding
-    private var actionPerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditNoteBinding.inflate(inflater, container, false)
@@ -48,24 +40,8 @@ class EditNoteFragment : AbstractFragment(true) {
             binding.noteText.setText(it.text)
             binding.noteColor.setSelection(Math.floorMod(it.color, UIUtil.ACCENTS.size))
         }
-        notesViewModel.saved.observe(viewLifecycleOwner) { response ->
-            if (!actionPerformed) return@observe
-            actionPerformed = false
-            enableUI(true)
-            when (response) {
-                is Response.Success -> findNavController().popBackStack()
-                is Response.Failure -> Reporter.reportException(R.string.error_save_note, response.exception, requireContext())
-            }
-        }
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_save) return false
-                save()
-                return true
-            }
-        }, viewLifecycleOwner)
+        onSaved(notesViewModel.saved, R.string.error_save_note)
+        addSaveMenu(::save)
         return binding.root
     }
 
@@ -79,7 +55,7 @@ class EditNoteFragment : AbstractFragment(true) {
             return
         }
         val apiContext = userViewModel.apiContext ?: return
-        actionPerformed = true
+        saveStarted = true
         enableUI(false)
         notesViewModel.saveNote(note(), title, binding.noteText.text.toString(), binding.noteColor.selectedItemPosition, apiContext)
     }

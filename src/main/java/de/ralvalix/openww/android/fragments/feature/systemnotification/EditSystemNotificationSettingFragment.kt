@@ -2,24 +2,17 @@ package de.ralvalix.openww.android.fragments.feature.systemnotification
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import de.ralvalix.openww.android.BindingAdapters
 import de.ralvalix.openww.android.R
-import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentEditSystemNotificationSettingBinding
 import de.ralvalix.openww.android.fragments.AbstractFragment
-import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.utils.UIUtil
 import de.ralvalix.openww.android.viewmodel.UserViewModel
 import de.ralvalix.openww.api.model.feature.systemnotification.NotificationFacility
@@ -33,7 +26,6 @@ class EditSystemNotificationSettingFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val args: EditSystemNotificationSettingFragmentArgs by navArgs()
     private lateinit var boxes: List<CheckBox>
-    private var actionPerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentEditSystemNotificationSettingBinding.inflate(inflater, container, false)
@@ -49,28 +41,14 @@ class EditSystemNotificationSettingFragment : AbstractFragment(true) {
                 content.addView(this)
             }
         }
-        userViewModel.savedNotificationSetting.observe(viewLifecycleOwner) { response ->
-            if (!actionPerformed) return@observe
-            actionPerformed = false
-            enableUI(true)
-            when (response) {
-                is Response.Success -> findNavController().popBackStack()
-                is Response.Failure -> Reporter.reportException(R.string.error_save_notification_setting, response.exception, requireContext())
+        onSaved(userViewModel.savedNotificationSetting, R.string.error_save_notification_setting)
+        addSaveMenu {
+            if (uiEnabled && setting != null) {
+                saveStarted = true
+                enableUI(false)
+                userViewModel.saveNotificationSetting(setting, boxes.filter { it.isChecked }.map { it.tag as NotificationFacility })
             }
         }
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_save) return false
-                if (uiEnabled && setting != null) {
-                    actionPerformed = true
-                    enableUI(false)
-                    userViewModel.saveNotificationSetting(setting, boxes.filter { it.isChecked }.map { it.tag as NotificationFacility })
-                }
-                return true
-            }
-        }, viewLifecycleOwner)
         return binding.root
     }
 

@@ -2,21 +2,14 @@ package de.ralvalix.openww.android.fragments.feature.tasks
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.R
-import de.ralvalix.openww.android.api.Response
 import de.ralvalix.openww.android.databinding.FragmentEditTaskBinding
 import de.ralvalix.openww.android.fragments.AbstractFragment
-import de.ralvalix.openww.android.utils.Reporter
 import de.ralvalix.openww.android.utils.TextUtils
 import de.ralvalix.openww.android.viewmodel.TasksViewModel
 import de.ralvalix.openww.android.viewmodel.UserViewModel
@@ -31,7 +24,6 @@ class EditTaskFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val tasksViewModel: TasksViewModel by activityViewModels()
     private lateinit var binding: FragmentEditTaskBinding
-    private var actionPerformed = false
 
     private val task get() = requireArguments().getString("taskId")?.let { tasksViewModel.findTask(it) }
 
@@ -48,24 +40,8 @@ class EditTaskFragment : AbstractFragment(true) {
             binding.taskDue.setText(TextUtils.formatFormDate(task.due))
             binding.taskCompleted.isChecked = task.completed
         }
-        tasksViewModel.saved.observe(viewLifecycleOwner) { response ->
-            if (!actionPerformed) return@observe
-            actionPerformed = false
-            enableUI(true)
-            when (response) {
-                is Response.Success -> findNavController().popBackStack()
-                is Response.Failure -> Reporter.reportException(R.string.error_save_task, response.exception, requireContext())
-            }
-        }
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_save, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_save) return false
-                save()
-                return true
-            }
-        }, viewLifecycleOwner)
+        onSaved(tasksViewModel.saved, R.string.error_save_task)
+        addSaveMenu(::save)
         return binding.root
     }
 
@@ -86,7 +62,7 @@ class EditTaskFragment : AbstractFragment(true) {
         val apiContext = userViewModel.apiContext ?: return
         val text = binding.taskText.text.toString()
         val completed = binding.taskCompleted.isChecked
-        actionPerformed = true
+        saveStarted = true
         enableUI(false)
         val existing = task
         if (existing == null) {
