@@ -151,7 +151,7 @@ fun registerMailbox(server: StubServer) {
         ).cc.addAll(cc)
         recipients.filter { it in call.store.users }.forEach {
             deliver(it, call.store.users.getValue(it).folders.first { f -> f.isInbox }.id, true)
-            call.store.addSystemNotification(it, "New e-mail from ${sender.name}: $subject", "mail_received")
+            call.store.notify(it, "mail_received", "", "New e-mail from ${sender.name}: $subject")
         }
         deliver(sender.login, sender.folders.first { it.isSent }.id, false)
         if (mode == "answered") referenced!!.answered = true

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.ralvalix.openww.android.activities.MainActivity
 import de.ralvalix.openww.api.model.feature.systemnotification.NotificationFacility
+import de.ralvalix.openww.stub.settingsOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import org.junit.Assert.assertEquals
@@ -99,6 +100,8 @@ class SystemNotificationsTest : ServerTest() {
         assertEquals(setOf("email"), server.store.notificationSettings.single { it.user == anna && it.name == "messenger_message" }.enabled)
 
         asBen("ben@example.org", "messenger.send", """{"partner": "$anna", "text": "Hi"}""")
+        synchronized(server.store) { server.store.settingsOf(anna).single { it.name == "mail_received" }.enabled.clear() }
+        asBen("ben@example.org", "mailbox.send_email", """{"to": ["$anna"], "subject": "Hi"}""")
         openFromDrawer(activity, R.id.systemNotificationsFragment)
         waitFor("the list without the message") { count(activity, R.id.system_notification_list) == 2 }
         openFromDrawer(activity, R.id.systemNotificationSettingsFragment)
