@@ -117,6 +117,13 @@ class MailTest : ServerTest() {
     @Test
     fun anAttachmentIsOpenedAndSavedWithItsBytes() {
         val activity = openMail("anna@example.org", "anna-pass")
+        activity.row(R.id.mail_list, 0).performClick()
+        waitFor("the first e-mail") { activity.text(R.id.mail_message).isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // a slow answer: the second e-mail shows once read, not at the first one's answer
+        val read = server.methods.getValue("mailbox.read_email")
+        server.methods["mailbox.read_email"] = { Thread.sleep(300); read(it) }
         activity.row(R.id.mail_list, 1).performClick()
         waitFor("the attachments") { activity.findViewById<View>(R.id.btn_attachments).visibility == View.VISIBLE }
         activity.click(R.id.btn_attachments)

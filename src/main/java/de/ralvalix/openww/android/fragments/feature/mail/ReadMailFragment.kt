@@ -68,8 +68,10 @@ class ReadMailFragment : AbstractFragment(true) {
         binding.btnAttachments.setOnCheckedChangeListener { _, checked ->
             binding.containerAttachments.visibility = if (checked) View.VISIBLE else View.GONE
         }
+        // the answer to an earlier read replays first; only this read's answer shows the e-mail
+        val earlier = mailboxViewModel.read.value
         mailboxViewModel.read.observe(viewLifecycleOwner) { response ->
-            if (!readPerformed) return@observe
+            if (!readPerformed || response === earlier) return@observe
             readPerformed = false
             when (response) {
                 is Response.Success -> show(email, folder)

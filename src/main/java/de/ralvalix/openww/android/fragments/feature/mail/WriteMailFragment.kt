@@ -37,6 +37,7 @@ class WriteMailFragment : AbstractFragment(true) {
         binding = FragmentWriteMailBinding.inflate(inflater, container, false)
         val reference = mailboxViewModel.reference
         val apiContext = userViewModel.apiContext
+        val earlier = mailboxViewModel.signature.value
         if (savedInstanceState == null && apiContext != null) {
             if (reference != null) {
                 signaturePending = true
@@ -46,7 +47,7 @@ class WriteMailFragment : AbstractFragment(true) {
             }
         }
         mailboxViewModel.signature.observe(viewLifecycleOwner) { response ->
-            if (!signaturePending || reference == null) return@observe
+            if (!signaturePending || reference == null || response === earlier) return@observe
             signaturePending = false
             if (response is Response.Failure) Reporter.reportException(R.string.error_signature, response.exception, requireContext())
             fill(reference, (response as? Response.Success)?.value)
