@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import de.ralvalix.openww.android.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +43,7 @@ class LaunchTest {
         activity = start()
         assertSame(privacy, ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(R.id.loginFragment, Navigation.findNavController(activity, R.id.nav_host).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

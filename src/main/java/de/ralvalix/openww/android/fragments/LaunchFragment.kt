@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import de.ralvalix.openww.android.BuildConfig
 import de.ralvalix.openww.android.R
@@ -35,7 +36,14 @@ class LaunchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.post { if (isAdded) findNavController().navigate(nextDirection()) }
+        view.post {
+            if (!isAdded) return@post
+            val direction = nextDirection()
+            // a plain login replaces the launch screen, so back leaves the app; a login that only
+            // adds an account comes back here
+            val replace = direction.actionId == R.id.action_launchFragment_to_loginFragment && !direction.arguments.getBoolean("only_add")
+            findNavController().navigate(direction, if (replace) NavOptions.Builder().setPopUpTo(R.id.launchFragment, true).build() else null)
+        }
     }
 
     private fun nextDirection() = with(LaunchFragmentDirections) {
