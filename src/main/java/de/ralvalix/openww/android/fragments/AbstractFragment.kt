@@ -73,6 +73,23 @@ abstract class AbstractFragment(private val requiresLogin: Boolean) : Fragment()
         }
     }
 
+    /**
+     * Set when this screen starts a delete, so only the failure of its own delete is reported.
+     */
+    protected var deleteStarted = false
+
+    /**
+     * Reports a failed delete this screen started, with [error].
+     */
+    protected fun <T> onDeleted(deleted: LiveData<out Response<T>>, @StringRes error: Int) {
+        deleted.observe(viewLifecycleOwner) { response ->
+            if (deleteStarted && response is Response.Failure) {
+                Reporter.reportException(error, response.exception, requireContext())
+            }
+            deleteStarted = false
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (requiresLogin && sessionViewModel.apiContext == null) {

@@ -26,7 +26,6 @@ class NotificationsFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val boardViewModel: BoardViewModel by activityViewModels()
     private lateinit var binding: FragmentNotificationsBinding
-    private var deletePerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotificationsBinding.inflate(inflater, container, false)
@@ -47,12 +46,7 @@ class NotificationsFragment : AbstractFragment(true) {
                 is Response.Failure -> Reporter.reportException(R.string.error_notifications, response.exception, requireContext())
             }
         }
-        boardViewModel.deleted.observe(viewLifecycleOwner) { response ->
-            if (deletePerformed && response is Response.Failure) {
-                Reporter.reportException(R.string.error_delete_notification, response.exception, requireContext())
-            }
-            deletePerformed = false
-        }
+        onDeleted(boardViewModel.deleted, R.string.error_delete_notification)
         load()
         return binding.root
     }
@@ -79,7 +73,7 @@ class NotificationsFragment : AbstractFragment(true) {
                 true
             }
             R.id.context_delete_notification -> {
-                deletePerformed = true
+                deleteStarted = true
                 boardViewModel.deleteNotification(notification, group, apiContext)
                 true
             }

@@ -26,7 +26,6 @@ class ContactsFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val contactsViewModel: ContactsViewModel by activityViewModels()
     private lateinit var binding: FragmentContactsBinding
-    private var deletePerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentContactsBinding.inflate(inflater, container, false)
@@ -50,12 +49,7 @@ class ContactsFragment : AbstractFragment(true) {
                 is Response.Failure -> Reporter.reportException(R.string.error_contacts, response.exception, requireContext())
             }
         }
-        contactsViewModel.deleted.observe(viewLifecycleOwner) { response ->
-            if (deletePerformed && response is Response.Failure) {
-                Reporter.reportException(R.string.error_delete_contact, response.exception, requireContext())
-            }
-            deletePerformed = false
-        }
+        onDeleted(contactsViewModel.deleted, R.string.error_delete_contact)
         return binding.root
     }
 
@@ -83,7 +77,7 @@ class ContactsFragment : AbstractFragment(true) {
                 true
             }
             R.id.context_delete_contact -> {
-                deletePerformed = true
+                deleteStarted = true
                 contactsViewModel.deleteContact(contact, scope, apiContext)
                 true
             }

@@ -26,7 +26,6 @@ class NotesFragment : AbstractFragment(true) {
     private val userViewModel: UserViewModel by activityViewModels()
     private val notesViewModel: NotesViewModel by activityViewModels()
     private lateinit var binding: FragmentNotesBinding
-    private var deletePerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotesBinding.inflate(inflater, container, false)
@@ -45,12 +44,7 @@ class NotesFragment : AbstractFragment(true) {
                 is Response.Failure -> Reporter.reportException(R.string.error_notes, response.exception, requireContext())
             }
         }
-        notesViewModel.deleted.observe(viewLifecycleOwner) { response ->
-            if (deletePerformed && response is Response.Failure) {
-                Reporter.reportException(R.string.error_delete_note, response.exception, requireContext())
-            }
-            deletePerformed = false
-        }
+        onDeleted(notesViewModel.deleted, R.string.error_delete_note)
         load()
         return binding.root
     }
@@ -76,7 +70,7 @@ class NotesFragment : AbstractFragment(true) {
                 true
             }
             R.id.context_delete_note -> {
-                deletePerformed = true
+                deleteStarted = true
                 notesViewModel.deleteNote(note, apiContext)
                 true
             }

@@ -24,7 +24,6 @@ class SystemNotificationsFragment : AbstractFragment(true) {
 
     private val userViewModel: UserViewModel by activityViewModels()
     private lateinit var binding: FragmentSystemNotificationsBinding
-    private var deletePerformed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSystemNotificationsBinding.inflate(inflater, container, false)
@@ -42,12 +41,7 @@ class SystemNotificationsFragment : AbstractFragment(true) {
                 is Response.Failure -> Reporter.reportException(R.string.error_system_notifications, response.exception, requireContext())
             }
         }
-        userViewModel.deletedSystemNotification.observe(viewLifecycleOwner) { response ->
-            if (deletePerformed && response is Response.Failure) {
-                Reporter.reportException(R.string.error_delete_system_notification, response.exception, requireContext())
-            }
-            deletePerformed = false
-        }
+        onDeleted(userViewModel.deletedSystemNotification, R.string.error_delete_system_notification)
         load()
         return binding.root
     }
@@ -66,7 +60,7 @@ class SystemNotificationsFragment : AbstractFragment(true) {
         if (item.itemId != R.id.context_delete_system_notification) return super.onContextItemSelected(item)
         val position = (item.menuInfo as? ContextMenuRecyclerView.RecyclerContextMenuInfo)?.position ?: return false
         val notification = (binding.systemNotificationList.adapter as? SystemNotificationAdapter)?.notifications?.get(position) ?: return false
-        deletePerformed = true
+        deleteStarted = true
         userViewModel.deleteSystemNotification(notification)
         return true
     }
