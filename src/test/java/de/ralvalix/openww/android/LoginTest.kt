@@ -1,10 +1,12 @@
 package de.ralvalix.openww.android
 
+import android.accounts.Account
 import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
 import android.accounts.IAccountAuthenticatorResponse
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import de.ralvalix.openww.android.activities.MainActivity
 import de.ralvalix.openww.android.auth.AccountAuthenticatorService
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : ServerTest() {
@@ -58,6 +61,31 @@ class LoginTest : ServerTest() {
         shadowOf(picker).clickOnItem(0)
         waitFor("the overview") { destination(activity) == R.id.overviewFragment }
         assertEquals("Anna Berg", activity.findViewById<TextView>(R.id.header_name).text.toString())
+    }
+
+    @Test
+    fun aRefusedTokenFromThePickerShowsThePickerAgainEvenBeforeItsDismissal() {
+        server.store.users.getValue("ben@example.org").tokens.add(Token("ben-token", "test", now()))
+        val type = context.getString(R.string.account_type)
+        AccountManager.get(context).addAccountExplicitly(Account("anna@example.org", type), "removed-token", null)
+        AccountManager.get(context).addAccountExplicitly(Account("ben@example.org", type), "ben-token", null)
+        val activity = launch()
+        val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val names = (0 until picker.listView.adapter.count).map { (picker.listView.adapter.getItem(it) as Account).name }
+        // a sync barrier (as a pending layout pass sets) holds the dismissal, while the answer passes
+        val queue = Looper.getMainLooper().queue
+        val barrier = ReflectionHelpers.callInstanceMethod<Int>(queue, "postSyncBarrier")
+        shadowOf(picker).clickOnItem(names.indexOf("anna@example.org"))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
+        ReflectionHelpers.callInstanceMethod<Unit>(queue, "removeSyncBarrier", ReflectionHelpers.ClassParameter.from(Int::class.java, barrier))
+        idle()
+        assertEquals("Login failed: invalid token", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.chooseAccountDialogFragment, destination(activity))
+        assertTrue(picker.isShowing)
+
+        shadowOf(picker).clickOnItem(names.indexOf("ben@example.org"))
+        waitFor("the overview") { destination(activity) == R.id.overviewFragment }
+        assertEquals("ben@example.org", activity.findViewById<TextView>(R.id.header_login).text.toString())
     }
 
     @Test

@@ -65,8 +65,9 @@ class ChooseAccountDialogFragment : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // a click on an account closes the dialog; the fragment stays until its login is answered
-        if (!actionPerformed) super.onDismiss(dialog)
+        // a click on an account closes the dialog; the fragment stays until its login is answered,
+        // and a failed answer that came before this posted callback has shown the dialog again
+        if (!actionPerformed && this.dialog?.isShowing != true) super.onDismiss(dialog)
     }
 
 }
