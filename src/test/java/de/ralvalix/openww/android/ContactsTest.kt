@@ -86,6 +86,20 @@ class ContactsTest : ServerTest() {
         waitFor("the contact again") { destination(activity) == R.id.readContactFragment }
         assertEquals("carla.dorn@example.org", activity.row(R.id.contact_detail_list, emailRow(activity)).findViewById<TextView>(R.id.contact_detail_value).text.toString())
 
+        // an edit the server refuses (no name, company or e-mail address) leaves the stored contact
+        activity.click(R.id.fab_edit_contact)
+        addDetail(activity, R.string.contact_detail_hobby, "Chess")
+        repeat(2) {
+            activity.row(R.id.contact_detail_list, 0).findViewById<View>(R.id.contact_detail_remove).performClick()
+            idle()
+        }
+        save(activity)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(R.id.editContactFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the stored details") { count(activity, R.id.contact_detail_list) == 2 }
+        assertEquals("carla.dorn@example.org", activity.row(R.id.contact_detail_list, emailRow(activity)).findViewById<TextView>(R.id.contact_detail_value).text.toString())
+
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         activity.row(R.id.contact_list, 0).performLongClick()

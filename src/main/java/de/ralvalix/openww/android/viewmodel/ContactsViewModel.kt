@@ -65,6 +65,7 @@ class ContactsViewModel @Inject constructor(
 
     private fun reloadAfter(response: Response<out IContact>, scope: IOperatingScope, apiContext: IApiContext) {
         _saved.value = response
-        if (response is Response.Success) loadContacts(scope, apiContext)
+        // a refused edit leaves the user's values on the listed contact: the reload brings back the server's
+        loadContacts(scope, apiContext)
     }
 }
