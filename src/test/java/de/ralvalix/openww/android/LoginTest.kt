@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
 import android.accounts.IAccountAuthenticatorResponse
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -64,7 +65,7 @@ class LoginTest : ServerTest() {
     }
 
     @Test
-    fun aRefusedTokenFromThePickerShowsThePickerAgainEvenBeforeItsDismissal() {
+    fun aRefusedTokenFromThePickerShowsThePickerAgainInEveryOrder() {
         server.store.users.getValue("ben@example.org").tokens.add(Token("ben-token", "test", now()))
         val type = context.getString(R.string.account_type)
         AccountManager.get(context).addAccountExplicitly(Account("anna@example.org", type), "removed-token", null)
@@ -82,6 +83,24 @@ class LoginTest : ServerTest() {
         assertEquals("Login failed: invalid token", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.chooseAccountDialogFragment, destination(activity))
         assertTrue(picker.isShowing)
+
+        // the answer within the row's click, before the dialog's own dismissal: the picker's
+        // listener, its answer, then the dismissal that AlertController makes after the listener
+        val params = ReflectionHelpers.getField<Any>(picker.listView.onItemClickListener, "this\$0")
+        val shown = ShadowToast.shownToastCount()
+        ReflectionHelpers.getField<DialogInterface.OnClickListener>(params, "mOnClickListener").onClick(picker, names.indexOf("anna@example.org"))
+        waitFor("the error again") { ShadowToast.shownToastCount() > shown }
+        picker.dismiss()
+        idle()
+        assertTrue(picker.isShowing)
+
+        // the answer after the dismissal's posted callback
+        val answer = holdRequest { shadowOf(picker).clickOnItem(names.indexOf("anna@example.org")) }
+        assertTrue(!picker.isShowing)
+        answer.countDown()
+        waitFor("the picker again") { picker.isShowing }
+        assertEquals(shown + 2, ShadowToast.shownToastCount())
+        assertEquals(R.id.chooseAccountDialogFragment, destination(activity))
 
         shadowOf(picker).clickOnItem(names.indexOf("ben@example.org"))
         waitFor("the overview") { destination(activity) == R.id.overviewFragment }

@@ -22,7 +22,14 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app against the stand-in server, started on a free port from the seed, with the launch
@@ -46,6 +53,32 @@ abstract class ServerTest {
     @After
     fun stopServer() {
         server.stop()
+        ProxySelector.setDefault(defaultProxySelector)
+    }
+
+    private val defaultProxySelector = ProxySelector.getDefault()
+
+    /**
+     * Holds the next request that [send] makes, before it connects, until the returned latch is
+     * counted down; the app's other requests must be answered before.
+     */
+    protected fun holdRequest(send: () -> Unit): CountDownLatch {
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> {
+                if (held.count > 0) {
+                    held.countDown()
+                    release.await(10, TimeUnit.SECONDS)
+                }
+                return listOf(Proxy.NO_PROXY)
+            }
+
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+        send()
+        waitFor("the held request") { held.count == 0L }
+        return release
     }
 
     protected fun launch(): MainActivity {

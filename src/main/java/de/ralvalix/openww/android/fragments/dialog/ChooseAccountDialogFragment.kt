@@ -23,6 +23,8 @@ class ChooseAccountDialogFragment : DialogFragment() {
     private val userViewModel: UserViewModel by activityViewModels()
     // only react to login responses caused by a selection in this dialog
     private var actionPerformed: Boolean = false
+    // a failed answer came within the row's click, before the dialog's own dismissal
+    private var failedBeforeDismissal: Boolean = false
     private val navController by lazy { findNavController() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -44,6 +46,7 @@ class ChooseAccountDialogFragment : DialogFragment() {
                         // reset so later responses are ignored until the user picks an account
                         // again
                         actionPerformed = false
+                        failedBeforeDismissal = dialog?.isShowing == true
                         dialog?.show()
                     }
                 }
@@ -66,7 +69,9 @@ class ChooseAccountDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // a click on an account closes the dialog; the fragment stays until its login is answered,
-        // and a failed answer that came before this posted callback has shown the dialog again
+        // and a failed answer that came before this posted callback shows the dialog again
+        if (failedBeforeDismissal) this.dialog?.show()
+        failedBeforeDismissal = false
         if (!actionPerformed && this.dialog?.isShowing != true) super.onDismiss(dialog)
     }
 
