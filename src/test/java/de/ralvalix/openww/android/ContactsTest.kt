@@ -3,11 +3,19 @@ package de.ralvalix.openww.android
 import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import de.ralvalix.openww.android.activities.MainActivity
+import de.ralvalix.openww.android.adapter.ContactAdapter
 import de.ralvalix.openww.android.adapter.ContactDetailAdapter
 import de.ralvalix.openww.android.feature.contacts.ContactDetailType
+import de.ralvalix.openww.android.viewmodel.ContactsViewModel
+import de.ralvalix.openww.stub.Contact
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,5 +132,29 @@ class ContactsTest : ServerTest() {
         waitFor("the error") { ShadowToast.getTextOfLatestToast() != activity.getString(R.string.contact_needs_details) }
         assertEquals("The contact could not be saved: a contact needs a name, a company or an e-mail address", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.editContactFragment, destination(activity))
+    }
+
+    @Test
+    fun anAnswerForAnEarlierScopeLeavesTheLaterScopesList() {
+        server.store.contacts += Contact(server.store.newId(), "anna@example.org", mutableMapOf("fullName" to "Dora Fink"))
+        server.store.contacts += Contact(server.store.newId(), "team@example.org", mutableMapOf("fullName" to "Hall rental Meyer"))
+        val activity = launch()
+        loginWithPassword(activity, "anna@example.org", "anna-pass")
+        waitFor("the overview's rows") { activity.findViewById<ListView>(R.id.overview_list).adapter != null }
+        openFromDrawer(activity, R.id.contactsFragment)
+        waitFor("the personal contact") { count(activity, R.id.contact_list) == 1 }
+        val loads = ViewModelProvider(activity)[ContactsViewModel::class.java].viewModelScope.coroutineContext.job
+        val spinner = activity.findViewById<Spinner>(R.id.toolbar_spinner)
+        // Team's answer is held until the personal scope's, asked for after it, has come
+        val team = holdRequest {
+            spinner.setSelection(1)
+            idle()
+        }
+        spinner.setSelection(0)
+        waitFor("the personal scope's answer") { loads.children.count() == 1 }
+        team.countDown()
+        waitFor("Team's answer") { loads.children.none() }
+        val contacts = (activity.findViewById<RecyclerView>(R.id.contact_list).adapter as ContactAdapter).contacts
+        assertEquals(listOf("Dora Fink"), contacts.map { it.fullName })
     }
 }

@@ -42,7 +42,11 @@ class ContactsViewModel @Inject constructor(
 
     fun loadContacts(scope: IOperatingScope, apiContext: IApiContext) {
         this.scope = scope
-        viewModelScope.launch { _contacts.value = contactsRepository.getContacts(scope, apiContext) }
+        viewModelScope.launch {
+            val response = contactsRepository.getContacts(scope, apiContext)
+            // an answer for a scope asked for before the last one is not shown
+            if (scope == this@ContactsViewModel.scope) _contacts.value = response
+        }
     }
 
     fun findContact(id: String): IContact? = (contacts.value as? Response.Success)?.value?.find { it.id == id }

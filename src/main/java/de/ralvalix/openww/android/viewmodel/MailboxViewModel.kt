@@ -84,7 +84,11 @@ class MailboxViewModel @Inject constructor(
 
     fun selectFolder(folder: IEmailFolder, apiContext: IApiContext) {
         this.folder = folder
-        viewModelScope.launch { _emails.value = mailboxRepository.getEmails(folder, apiContext) }
+        viewModelScope.launch {
+            val response = mailboxRepository.getEmails(folder, apiContext)
+            // an answer for a folder asked for before the last one is not shown
+            if (folder == this@MailboxViewModel.folder) _emails.value = response
+        }
     }
 
     fun findFolder(id: String): IEmailFolder? = (folders.value as? Response.Success)?.value?.find { it.id == id }

@@ -46,7 +46,11 @@ class TasksViewModel @Inject constructor(
 
     fun loadTasks(scope: IOperatingScope, apiContext: IApiContext) {
         this.scope = scope
-        viewModelScope.launch { _tasks.value = tasksRepository.getTasks(scope, apiContext) }
+        viewModelScope.launch {
+            val response = tasksRepository.getTasks(scope, apiContext)
+            // an answer for a scope asked for before the last one is not shown
+            if (scope == this@TasksViewModel.scope) _tasks.value = response
+        }
     }
 
     fun findTask(id: String): ITask? = (tasks.value as? Response.Success)?.value?.tasks?.find { it.id == id }
