@@ -21,6 +21,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -52,6 +53,8 @@ abstract class ServerTest {
 
     @After
     fun stopServer() {
+        // the activities' loads end with them, so none answers into the next test
+        activities.forEach { it.pause().stop().destroy() }
         server.stop()
         ProxySelector.setDefault(defaultProxySelector)
     }
@@ -81,10 +84,13 @@ abstract class ServerTest {
         return release
     }
 
+    private val activities = mutableListOf<ActivityController<MainActivity>>()
+
     protected fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activities += controller
         idle()
-        return activity
+        return controller.get()
     }
 
     /**
