@@ -19,28 +19,28 @@ suspend fun streamDocument(element: ProviderCacheElement, documentsProvider: Web
         val context = element.scope.getRequestContext(documentsProvider.apiContext())
         val downloadUrl = file.getDownloadUrl(context)
         val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(pipes[1])
-        val procInputStream = URL(downloadUrl.url).openStream()
+        URL(downloadUrl.url).openStream().use { procInputStream ->
+            // copy the remote file into the write end of the pipe
+            var offset = 0
+            val buffer = ByteArray(1024)
+            // Copies at most the reported size, stopping early on cancellation or end of stream; a
+            // null size compares against -1, so nothing is copied.
+            while (offset < downloadUrl.size ?: -1L) {
+                if (signal?.isCanceled == true)
+                    break
 
-        // copy the remote file into the write end of the pipe
-        var offset = 0
-        val buffer = ByteArray(1024)
-        // Copies at most the reported size, stopping early on cancellation or end of stream; a
-        // null size compares against -1, so nothing is copied.
-        while (offset < downloadUrl.size ?: -1L) {
-            if (signal?.isCanceled == true)
-                break
+                val bytes = procInputStream.read(buffer, 0, 1024)
+                if (bytes <= 0)
+                    break
 
-            val bytes = procInputStream.read(buffer, 0, 1024)
-            if (bytes <= 0)
-                break
-
-            outputStream.write(buffer, 0, bytes)
-            offset += bytes
+                outputStream.write(buffer, 0, bytes)
+                offset += bytes
+            }
         }
-        procInputStream.close()
         outputStream.close()
     } catch (ex: Exception) {
-        // Failures are only logged; the caller gets no exception.
+        // Failures are logged and told to the reader through the pipe; the caller gets no exception.
         ex.printStackTrace()
+        pipes[1].closeWithError(ex.toString())
     }
 }

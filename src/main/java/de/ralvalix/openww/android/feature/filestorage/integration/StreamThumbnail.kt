@@ -18,28 +18,28 @@ suspend fun streamThumbnail(file: RemoteFile, element: ProviderCacheElement, doc
         val context = element.scope.getRequestContext(documentsProvider.apiContext())
         val downloadUrl = file.getPreviewUrl(context)
         val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(pipes[1])
-        val procInputStream = URL(downloadUrl.url).openStream()
+        URL(downloadUrl.url).openStream().use { procInputStream ->
+            // copy the preview image into the write end of the pipe
+            var offset = 0
+            val buffer = ByteArray(1024)
+            // Stops at the reported preview size, on cancellation or at end of stream; a null size
+            // compares against 0, so nothing is copied.
+            while (offset < downloadUrl.size ?: 0L) {
+                if (signal?.isCanceled == true)
+                    break
 
-        // copy the preview image into the write end of the pipe
-        var offset = 0
-        val buffer = ByteArray(1024)
-        // Stops at the reported preview size, on cancellation or at end of stream; a null size
-        // compares against 0, so nothing is copied.
-        while (offset < downloadUrl.size ?: 0L) {
-            if (signal?.isCanceled == true)
-                break
+                val bytes = procInputStream.read(buffer, 0, 1024)
+                if (bytes <= 0)
+                    break
 
-            val bytes = procInputStream.read(buffer, 0, 1024)
-            if (bytes <= 0)
-                break
-
-            outputStream.write(buffer, 0, bytes)
-            offset += bytes
+                outputStream.write(buffer, 0, bytes)
+                offset += bytes
+            }
         }
-        procInputStream.close()
         outputStream.close()
     } catch (ex: Exception) {
-        // Errors are printed and swallowed, never rethrown to the caller.
+        // Errors are printed and told to the reader through the pipe, never rethrown to the caller.
         ex.printStackTrace()
+        pipes[1].closeWithError(ex.toString())
     }
 }
