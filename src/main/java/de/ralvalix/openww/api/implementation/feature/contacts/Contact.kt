@@ -145,8 +145,7 @@ class Contact(
             "uid" to uid,
             "webPage" to webPage
         )
-        val request = OperatingScopeApiRequest(context)
-        ResponseUtil.checkSuccess(request.apply { addEditContactRequest(id, values) }.fireRequest().toJson())
+        ResponseUtil.checkSuccess(OperatingScopeApiRequest(context).apply { addEditContactRequest(id, values) }.fireRequest().toJson())
         this.birthday = birthday
         this.businessCity = businessCity
         this.businessCoords = businessCoords
@@ -193,8 +192,7 @@ class Contact(
     }
 
     override suspend fun delete(context: IRequestContext) {
-        val request = OperatingScopeApiRequest(context)
-        ResponseUtil.checkSuccess(request.apply { addDeleteContactRequest(id) }.fireRequest().toJson())
+        ResponseUtil.checkSuccess(OperatingScopeApiRequest(context).apply { addDeleteContactRequest(id) }.fireRequest().toJson())
     }
 
     override fun toString(): String = "Contact(fullName='$fullName')"

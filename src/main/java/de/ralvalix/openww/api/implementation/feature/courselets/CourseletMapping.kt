@@ -21,13 +21,12 @@ class CourseletMapping(
 
     override suspend fun setName(name: String, context: IRequestContext) {
         val builder = GroupApiRequest(context)
-        val requestId = builder.addSetCourseletMappingRequest(id, name)
-        val rawApiResponse = builder.fireRequest()
-        // Takes the result for the second id returned when adding the set-mapping request.
-        val rawResponse = ResponseUtil.getSubResponseResult(rawApiResponse.toJson(), requestId[1])
+        val indices = builder.addSetCourseletMappingRequest(id, name)
+        // Takes the result for the second index returned when adding the set-mapping request.
+        val result = ResponseUtil.getSubResponseResult(builder.fireRequest().toJson(), indices[1])
         // A reply without "mapping" throws here; otherwise the name the server returns replaces
         // the local one.
-        readFrom(Json.decodeFromJsonElement<CourseletMapping>(rawResponse["mapping"]!!))
+        readFrom(Json.decodeFromJsonElement<CourseletMapping>(result["mapping"]!!))
     }
 
     override suspend fun delete(context: IRequestContext) {

@@ -20,11 +20,9 @@ class Attachment(
 
     override suspend fun exportSessionFile(email: IEmail, folder: IEmailFolder, context: IRequestContext): FileDownloadUrl {
         val apiRequest = OperatingScopeApiRequest(context)
-        // Element 1 of the returned list is the index used below to find this call's sub-response;
-        // going through Number accepts any numeric type.
-        val index = (apiRequest.addExportEmailSessionFileRequest(id, folder.id, email.id)[1] as Number).toInt()
-        val response = apiRequest.fireRequest()
-        val subResponseResult = ResponseUtil.getSubResponseResult(response.toJson(), index)
+        // Element 1 of the returned list is the index used below to find this call's sub-response.
+        val index = apiRequest.addExportEmailSessionFileRequest(id, folder.id, email.id)[1]
+        val subResponseResult = ResponseUtil.getSubResponseResult(apiRequest.fireRequest().toJson(), index)
         // If the result has no "file" entry, this throws a NullPointerException.
         return WebWeaverClient.json.decodeFromJsonElement<FileDownloadUrl>(subResponseResult["file"]!!)
     }
