@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.feature.mailbox.IAttachment;
@@ -83,13 +84,13 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
         boolean variableSet = true;
         // These ids must match those passed to notifyPropertyChanged in the setters. An unknown id
         // returns false and changes nothing; a value of the wrong type throws ClassCastException.
-        if (30 == variableId) {
+        if (BR.saveClickListener == variableId) {
             setSaveClickListener((View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.attachment == variableId) {
             setAttachment((IAttachment) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.openClickListener == variableId) {
             setOpenClickListener((View.OnClickListener) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
             // change is lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.saveClickListener);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.attachment);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.openClickListener);
         super.requestRebind();
     }
 
@@ -149,11 +150,8 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
         int attachmentGetSize = 0;
         // Example: after only setAttachment the flags are 0x2. 0x2 & 0xa is non-zero, so name and
         // size update; 0x2 & 0x9 and 0x2 & 0xc are zero, so both listeners stay as they are.
-        long flag_1_dirtyFlags = dirtyFlags & 0x9L;
-        long flag_2_dirtyFlags = dirtyFlags & 0xaL;
-        long flag_3_dirtyFlags = dirtyFlags & 0xcL;
 
-        if (flag_2_dirtyFlags != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             // A null attachment leaves the name null and passes size 0 to byteSize.
             if (attachment != null) {
                 // read attachment.getName()
@@ -163,14 +161,14 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
             }
         }
 
-        if ((flag_2_dirtyFlags) != 0) {
-            BindingAdapters.byteSize(this.attachmentSize, (int) attachmentGetSize);
+        if ((dirtyFlags & 0xaL) != 0) {
+            BindingAdapters.byteSize(this.attachmentSize, attachmentGetSize);
             TextViewBindingAdapter.setText(this.memberName, attachmentName);
         }
-        if ((flag_3_dirtyFlags) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView0.setOnClickListener(openClickListener);
         }
-        if ((flag_1_dirtyFlags) != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             this.saveButton.setOnClickListener(saveClickListener);
         }
     }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.android.feature.messenger.ChatContact;
@@ -79,13 +80,13 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
         boolean variableSet = true;
         // Ids must match those the setters pass to notifyPropertyChanged. Unknown ids return
         // false; a value of the wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.chatContact == variableId) {
             setChatContact((ChatContact) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.menuClickListener == variableId) {
             setMenuClickListener((View.OnClickListener) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
             // Flags are changed under the lock that executeBindings uses to take and clear them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.chatContact);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
             mDirtyFlags = 0;
         }
         ChatContact chatContact = mChatContact;
-        int selectedViewAndroidColorTransparentViewColorAccent = 0;
+        int selectedViewColorAccentViewAndroidColorTransparent = 0;
         View.OnClickListener menuClickListener = mMenuClickListener;
         Boolean selected = mSelected;
         boolean chatContactIsLocal = false;
@@ -179,9 +180,9 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
             if(selectedSafeUnbox) {
                 // The colour is resolved through the root view's resources: accent when selected,
                 // transparent otherwise.
-                selectedViewAndroidColorTransparentViewColorAccent = getColorFromResource(mboundView0, R.color.colorAccent);
+                selectedViewColorAccentViewAndroidColorTransparent = getColorFromResource(mboundView0, R.color.colorAccent);
             } else {
-                selectedViewAndroidColorTransparentViewColorAccent = getColorFromResource(mboundView0, android.R.color.transparent);
+                selectedViewColorAccentViewAndroidColorTransparent = getColorFromResource(mboundView0, android.R.color.transparent);
             }
         }
 
@@ -199,7 +200,7 @@ public class ListItemChatContactBindingImpl extends ListItemChatContactBinding  
         if ((dirtyFlags & 0xcL) != 0) {
             // Each selection change replaces the root's background with a drawable of the resolved
             // colour.
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(selectedViewAndroidColorTransparentViewColorAccent));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(selectedViewColorAccentViewAndroidColorTransparent));
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 
@@ -74,19 +75,19 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.navController == variableId) {
             setNavController((androidx.navigation.NavController) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.attachmentClickListener == variableId) {
             setAttachmentClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.currentScope == variableId) {
             setCurrentScope((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.alignRight == variableId) {
             setAlignRight((java.lang.Boolean) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.message == variableId) {
             setMessage((de.ralvalix.openww.api.model.feature.messenger.IQuickMessage) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.navController);
         super.requestRebind();
     }
     public void setAttachmentClickListener(@Nullable android.view.View.OnClickListener AttachmentClickListener) {
@@ -110,7 +111,7 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.attachmentClickListener);
         super.requestRebind();
     }
     public void setCurrentScope(@Nullable java.lang.String CurrentScope) {
@@ -118,7 +119,7 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.currentScope);
         super.requestRebind();
     }
     public void setAlignRight(@Nullable java.lang.Boolean AlignRight) {
@@ -126,7 +127,7 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.alignRight);
         super.requestRebind();
     }
     public void setMessage(@Nullable de.ralvalix.openww.api.model.feature.messenger.IQuickMessage Message) {
@@ -134,7 +135,7 @@ public class ListItemChatMessageBindingImpl extends ListItemChatMessageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -54,13 +54,13 @@ public abstract class ListItemContactBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener mMenuClickListener;
 
-    public abstract void setContact(@Nullable IContact Contact);
+    public abstract void setContact(@Nullable IContact contact);
 
-    public abstract void setScope(@Nullable IOperatingScope Scope);
+    public abstract void setScope(@Nullable IOperatingScope scope);
 
-    public abstract void setSelected(@Nullable Boolean Selected);
+    public abstract void setSelected(@Nullable Boolean selected);
 
-    public abstract void setMenuClickListener(@Nullable View.OnClickListener MenuClickListener);
+    public abstract void setMenuClickListener(@Nullable View.OnClickListener menuClickListener);
 
     @Nullable
     public View.OnClickListener getMenuClickListener() {
@@ -86,7 +86,7 @@ public abstract class ListItemContactBinding extends ViewDataBinding {
     public static ListItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // Inflates list_item_contact and casts the result. The cast holds only because this layout
         // is bound to this class.
-        return (ListItemContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_contact, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemContactBinding>inflateInternal(inflater, R.layout.list_item_contact, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemContactBinding inflate(@NonNull LayoutInflater inflater) {
@@ -94,7 +94,7 @@ public abstract class ListItemContactBinding extends ViewDataBinding {
     }@NonNull
     @Deprecated
     public static ListItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (ListItemContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_contact, null, false, component);
+        return ViewDataBinding.<ListItemContactBinding>inflateInternal(inflater, R.layout.list_item_contact, null, false, component);
     }
     /**
      * Wraps a view that was already inflated from list_item_contact.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 
@@ -73,16 +74,16 @@ public class ListItemContactBindingImpl extends ListItemContactBinding  {
         boolean variableSet = true;
         // Ids must match those that the setters pass to notifyPropertyChanged. An unknown id
         // returns false.
-        if (17 == variableId) {
+        if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.contact == variableId) {
             setContact((de.ralvalix.openww.api.model.feature.contacts.IContact) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.scope == variableId) {
             setScope((de.ralvalix.openww.api.model.IOperatingScope) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ListItemContactBindingImpl extends ListItemContactBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     public void setContact(@Nullable de.ralvalix.openww.api.model.feature.contacts.IContact Contact) {
@@ -104,7 +105,7 @@ public class ListItemContactBindingImpl extends ListItemContactBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
     public void setScope(@Nullable de.ralvalix.openww.api.model.IOperatingScope Scope) {
@@ -115,7 +116,7 @@ public class ListItemContactBindingImpl extends ListItemContactBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

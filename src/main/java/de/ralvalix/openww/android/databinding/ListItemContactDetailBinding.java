@@ -67,19 +67,19 @@ public abstract class ListItemContactDetailBinding extends ViewDataBinding {
     @Bindable
     protected View.OnLongClickListener mLongClickListener;
 
-    public abstract void setValue(@Nullable String Value);
+    public abstract void setValue(@Nullable String value);
 
-    public abstract void setEditable(@Nullable Boolean Editable);
+    public abstract void setEditable(@Nullable Boolean editable);
 
-    public abstract void setDetail(@Nullable ContactDetail Detail);
+    public abstract void setDetail(@Nullable ContactDetail detail);
 
-    public abstract void setEditClickListener(@Nullable View.OnClickListener EditClickListener);
+    public abstract void setEditClickListener(@Nullable View.OnClickListener editClickListener);
 
-    public abstract void setRemoveClickListener(@Nullable View.OnClickListener RemoveClickListener);
+    public abstract void setRemoveClickListener(@Nullable View.OnClickListener removeClickListener);
 
-    public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    public abstract void setLongClickListener(@Nullable View.OnLongClickListener LongClickListener);
+    public abstract void setLongClickListener(@Nullable View.OnLongClickListener longClickListener);
 
     /**
      * The getters return the last value set, or null if none was set.
@@ -116,7 +116,7 @@ public abstract class ListItemContactDetailBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemContactDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // The cast holds only because list_item_contact_detail is generated against this class.
-        return (ListItemContactDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_contact_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemContactDetailBinding>inflateInternal(inflater, R.layout.list_item_contact_detail, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemContactDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -124,7 +124,7 @@ public abstract class ListItemContactDetailBinding extends ViewDataBinding {
     }@NonNull
     @Deprecated
     public static ListItemContactDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (ListItemContactDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_contact_detail, null, false, component);
+        return ViewDataBinding.<ListItemContactDetailBinding>inflateInternal(inflater, R.layout.list_item_contact_detail, null, false, component);
     }
     /**
      * Binds a view that was already inflated from list_item_contact_detail.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.feature.contacts.ContactDetail;
 import de.ralvalix.openww.android.feature.contacts.ContactDetailType;
@@ -78,25 +79,25 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         boolean variableSet = true;
         // An unknown id returns false; a known id with a value of the wrong type throws
         // ClassCastException at the cast.
-        if (16 == variableId) {
+        if (BR.longClickListener == variableId) {
             setLongClickListener((android.view.View.OnLongClickListener) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.value == variableId) {
             setValue((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.editable == variableId) {
             setEditable((java.lang.Boolean) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.removeClickListener == variableId) {
             setRemoveClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.editClickListener == variableId) {
             setEditClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.detail == variableId) {
             setDetail((ContactDetail) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.longClickListener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.editable);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.removeClickListener);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -158,7 +159,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.editClickListener);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 
@@ -189,23 +190,16 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
         ContactDetail detail = mDetail;
         // Each mask pairs one variable's bit with 0x80. For example, 0x84 is editable (0x4) or
         // invalidate-all.
-        long dirtyFlagsLocal = dirtyFlags & 0x81L;
-        long dirtyFlagsDifference = dirtyFlags & 0x82L;
-        long dirtyFlagsVariable = dirtyFlags & 0x84L;
-        boolean editableVariableBoolean = false;
-        if (dirtyFlagsVariable != 0) {
+        boolean androidxDatabindingViewDataBindingSafeUnboxEditable = false;
+        if ((dirtyFlags & 0x84L) != 0) {
             // A null editable unboxes to false, which hides both the edit and remove buttons.
-            editableVariableBoolean = androidx.databinding.ViewDataBinding.safeUnbox(editable);
+            androidxDatabindingViewDataBindingSafeUnboxEditable = androidx.databinding.ViewDataBinding.safeUnbox(editable);
         }
-        long dirtyFlagsEdit = dirtyFlags & 0x88L;
-        long dirtyFlagsEditClick = dirtyFlags & 0x90L;
-        long dirtyFlagsEditClickListener = dirtyFlags & 0xa0L;
-        long dirtyFlagsDetail = dirtyFlags & 0xc0L;
         int detailTypeDescription = 0;
         int detailTypeDrawable = 0;
         ContactDetailType detailType = null;
 
-        if ((dirtyFlagsDetail) != 0) {
+        if ((dirtyFlags & 0xc0L) != 0) {
             // Icon and label are read only when both the detail and its type are non-null.
             if (detail != null) {
                 // read detail.type
@@ -218,29 +212,29 @@ public class ListItemContactDetailBindingImpl extends ListItemContactDetailBindi
                 detailTypeDrawable = detailType.getDrawable();
             }
         }
-        if ((dirtyFlagsVariable) != 0) {
-            BindingAdapters.setIsVisible(this.contactDetailEdit, editableVariableBoolean);
-            BindingAdapters.setIsVisible(this.contactDetailRemove, editableVariableBoolean);
+        if ((dirtyFlags & 0x84L) != 0) {
+            BindingAdapters.setIsVisible(this.contactDetailEdit, androidxDatabindingViewDataBindingSafeUnboxEditable);
+            BindingAdapters.setIsVisible(this.contactDetailRemove, androidxDatabindingViewDataBindingSafeUnboxEditable);
         }
-        if ((dirtyFlagsEditClickListener) != 0) {
+        if ((dirtyFlags & 0xa0L) != 0) {
             this.contactDetailEdit.setOnClickListener(editClickListener);
         }
-        if ((dirtyFlagsDetail) != 0) {
+        if ((dirtyFlags & 0xc0L) != 0) {
             BindingAdapters.setSrcRes(this.contactDetailImage, detailTypeDrawable);
             this.detailDescription.setText(detailTypeDescription);
         }
         // Mask 0x88 tracks removeClickListener, so the remove button's listener is set here.
-        if ((dirtyFlagsEdit) != 0) {
+        if ((dirtyFlags & 0x88L) != 0) {
             this.contactDetailRemove.setOnClickListener(removeClickListener);
         }
-        if ((dirtyFlagsDifference) != 0) {
+        if ((dirtyFlags & 0x82L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactDetailValue, value);
         }
         // Mask 0x90 tracks clickListener, which goes on the whole row.
-        if ((dirtyFlagsEditClick) != 0) {
+        if ((dirtyFlags & 0x90L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
-        if ((dirtyFlagsLocal) != 0) {
+        if ((dirtyFlags & 0x81L) != 0) {
             this.mboundView0.setOnLongClickListener(longClickListener);
         }
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.IOperatingScope;
@@ -84,22 +85,22 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         boolean variableSet = true;
         // Returns false for an unknown id; a known id with a value of the wrong type throws
         // ClassCastException.
-        if (17 == variableId) {
+        if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.recentlyCreated == variableId) {
             setRecentlyCreated((java.lang.Boolean) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.readable == variableId) {
             setReadable((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.file == variableId) {
             setFile((de.ralvalix.openww.api.model.feature.filestorage.IRemoteFile) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.scope == variableId) {
             setScope((de.ralvalix.openww.api.model.IOperatingScope) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.recentlyCreated);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.readable);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.file);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -172,16 +173,13 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
         java.lang.Boolean selected = mSelected;
         // Each mask pairs one variable bit with 0x40, for example 0x42 is recentlyCreated or
         // invalidate-all.
-        long dirtyFlagsLocal = dirtyFlags & 0x41L;
-        long dirtyFlagsDifference = dirtyFlags & 0x42L;
-        long dirtyFlagsNegative = dirtyFlags & 0x44L;
-        boolean recentlyCreatedVariableBoolean = false;
-        if (dirtyFlagsDifference != 0) {
+        boolean androidxDatabindingViewDataBindingSafeUnboxRecentlyCreated = false;
+        if ((dirtyFlags & 0x42L) != 0) {
             // A null recentlyCreated unboxes to false, so the new-file marker is hidden.
-            recentlyCreatedVariableBoolean = androidx.databinding.ViewDataBinding.safeUnbox(recentlyCreated);
+            androidxDatabindingViewDataBindingSafeUnboxRecentlyCreated = androidx.databinding.ViewDataBinding.safeUnbox(recentlyCreated);
         }
         boolean readableLowerTextPriorityBoolean = false;
-        if (dirtyFlagsNegative != 0) {
+        if ((dirtyFlags & 0x44L) != 0) {
             // read !readable
             readableLowerTextPriorityBoolean = !androidx.databinding.ViewDataBinding.safeUnbox(readable);
         }
@@ -200,14 +198,13 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
             // read file.modified.Date
             fileModifiedDate = (fileModified) != null ? fileModified.getDate() : null;
         }
-        long dirtyFlagsSelected = dirtyFlags & 0x60L;
-        boolean selectedSelectedVariableBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         int selectedBackgroundInt0AndroidRColorColorAccentInt1AndroidRColorTransparent = 0;
-        if (dirtyFlagsSelected != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             // A null selected counts as not selected.
-            selectedSelectedVariableBoolean = androidx.databinding.ViewDataBinding.safeUnbox(selected);
-            if (dirtyFlagsSelected != 0) {
-                if (selectedSelectedVariableBoolean) {
+            androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
+            if ((dirtyFlags & 0x60L) != 0) {
+                if (androidxDatabindingViewDataBindingSafeUnboxSelected) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -215,7 +212,7 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
                 }
             }
             // read selected ? @color/colorAccent : @android:color/transparent
-            selectedBackgroundInt0AndroidRColorColorAccentInt1AndroidRColorTransparent = getColorFromResource(mboundView0, selectedSelectedVariableBoolean ? R.color.colorAccent : android.R.color.transparent);
+            selectedBackgroundInt0AndroidRColorColorAccentInt1AndroidRColorTransparent = getColorFromResource(mboundView0, androidxDatabindingViewDataBindingSafeUnboxSelected ? R.color.colorAccent : android.R.color.transparent);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             BindingAdapters.filePreview(this.fileImage, file);
@@ -223,18 +220,18 @@ public class ListItemFileBindingImpl extends ListItemFileBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileName, fileName);
             BindingAdapters.fileSize(this.fileSize, file);
         }
-        if ((dirtyFlagsNegative) != 0) {
+        if ((dirtyFlags & 0x44L) != 0) {
             BindingAdapters.setLowerTextPriority(this.fileName, readableLowerTextPriorityBoolean);
         }
-        if ((dirtyFlagsDifference) != 0) {
-            BindingAdapters.setIsVisible(this.fileNewIndicator, recentlyCreatedVariableBoolean);
+        if ((dirtyFlags & 0x42L) != 0) {
+            BindingAdapters.setIsVisible(this.fileNewIndicator, androidxDatabindingViewDataBindingSafeUnboxRecentlyCreated);
         }
-        if ((dirtyFlagsSelected) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             // The resolved color int is wrapped as a drawable because setBackground takes a
             // drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(selectedBackgroundInt0AndroidRColorColorAccentInt1AndroidRColorTransparent));
         }
-        if ((dirtyFlagsLocal) != 0) {
+        if ((dirtyFlags & 0x41L) != 0) {
             this.moreButton.setOnClickListener(menuClickListener);
         }
     }

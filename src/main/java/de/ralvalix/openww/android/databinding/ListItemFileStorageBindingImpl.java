@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.R;
 
 /**
@@ -72,15 +73,15 @@ public class ListItemFileStorageBindingImpl extends ListItemFileStorageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // An id other than 5, 26 or 31 returns false, which tells the caller the value was not
-        // taken.
-        if (5 == variableId) {
+        // An id other than BR.clickListener, BR.quota or BR.scope returns false, which tells the
+        // caller the value was not taken.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.quota == variableId) {
             setQuota((de.ralvalix.openww.api.model.feature.Quota) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.scope == variableId) {
             setScope((de.ralvalix.openww.api.model.IOperatingScope) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ListItemFileStorageBindingImpl extends ListItemFileStorageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ListItemFileStorageBindingImpl extends ListItemFileStorageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.quota);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ListItemFileStorageBindingImpl extends ListItemFileStorageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.scope);
         super.requestRebind();
     }
 

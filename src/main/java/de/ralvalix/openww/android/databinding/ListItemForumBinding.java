@@ -66,7 +66,7 @@ public abstract class ListItemForumBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ListItemForumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ListItemForumBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_forum, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemForumBinding>inflateInternal(inflater, R.layout.list_item_forum, root, attachToRoot, component);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class ListItemForumBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemForumBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the view comes back unattached.
-        return (ListItemForumBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_forum, null, false, component);
+        return ViewDataBinding.<ListItemForumBinding>inflateInternal(inflater, R.layout.list_item_forum, null, false, component);
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.IGroup;
 
@@ -66,11 +67,11 @@ public class ListItemForumBindingImpl extends ListItemForumBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 5 and 14 are the same ones the setters pass to notifyPropertyChanged.
-        if (5 == variableId) {
+        // These ids are the same ones the setters pass to notifyPropertyChanged.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.group == variableId) {
             setGroup((IGroup) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ListItemForumBindingImpl extends ListItemForumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ListItemForumBindingImpl extends ListItemForumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 

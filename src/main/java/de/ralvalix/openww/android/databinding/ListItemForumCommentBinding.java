@@ -137,7 +137,7 @@ public abstract class ListItemForumCommentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ListItemForumCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ListItemForumCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_forum_comment, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemForumCommentBinding>inflateInternal(inflater, R.layout.list_item_forum_comment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -149,7 +149,7 @@ public abstract class ListItemForumCommentBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemForumCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the view comes back unattached.
-        return (ListItemForumCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_forum_comment, null, false, component);
+        return ViewDataBinding.<ListItemForumCommentBinding>inflateInternal(inflater, R.layout.list_item_forum_comment, null, false, component);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.api.model.IGroup;
 import de.ralvalix.openww.api.model.feature.forum.IForumPost;
 
@@ -72,24 +73,24 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 19, 14, 17, 25, 15 and 33 match the ones the setters pass to notifyPropertyChanged.
+        // These ids match the ones the setters pass to notifyPropertyChanged.
         // Any other id returns false.
-        if (19 == variableId) {
+        if (BR.navController == variableId) {
             setNavController((NavController) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.group == variableId) {
             setGroup((IGroup) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.menuClickListener == variableId) {
             setMenuClickListener((View.OnClickListener) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.post == variableId) {
             setPost((IForumPost) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.hasChildren == variableId) {
             setHasChildren((Boolean) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.showMoreClickListener == variableId) {
             setShowMoreClickListener((View.OnClickListener) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.navController);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.post);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.hasChildren);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class ListItemForumCommentBindingImpl extends ListItemForumCommentBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.showMoreClickListener);
         super.requestRebind();
     }
 

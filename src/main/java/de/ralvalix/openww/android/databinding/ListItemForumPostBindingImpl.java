@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.R;
 
 import java.util.Date;
@@ -87,19 +88,19 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.group == variableId) {
             setGroup((de.ralvalix.openww.api.model.IGroup) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.post == variableId) {
             setPost((de.ralvalix.openww.api.model.feature.forum.IForumPost) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.parentIds == variableId) {
             setParentIds((java.lang.String[]) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.post);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -157,19 +158,19 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Date date = null;
+        Date postCreatedDate = null;
         java.lang.Boolean postPinned = null;
         java.lang.String postTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxPostPinned = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         android.view.View.OnClickListener menuClickListener = null;
-        de.ralvalix.openww.api.model.RemoteScope Member = null;
+        de.ralvalix.openww.api.model.RemoteScope postCreatedMember = null;
         java.lang.Boolean postLocked = null;
-        boolean postedLocked = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxPostLocked = false;
         java.lang.String postCreatedMemberName = null;
-        int androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt4int0 = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt0Int4 = 0;
         java.lang.Boolean selected = null;
-        int androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0int4 = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0Int4 = 0;
         de.ralvalix.openww.api.model.feature.Modification postCreated = null;
         int colorTransparentSelected = 0;
         de.ralvalix.openww.api.model.feature.forum.IForumPost post = null;
@@ -180,8 +181,7 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
 
         // Post-dependent views refresh when the post changed (0x4) or on a full invalidation
         // (0x20).
-        long dirtyFlagsAndBR_post = dirtyFlags & 0x24L;
-        if (dirtyFlagsAndBR_post != 0) {
+        if ((dirtyFlags & 0x24L) != 0) {
             // With a null post every value stays null. safeUnbox turns the null pinned and locked
             // values into false, so title and author are cleared and both icons are hidden.
             if (post != null) {
@@ -199,8 +199,8 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
             // read safeUnbox(post.pinned)
             androidxDatabindingViewDataBindingSafeUnboxPostPinned = androidx.databinding.ViewDataBinding.safeUnbox(postPinned);
             // read safeUnbox(post.locked)
-            postedLocked = androidx.databinding.ViewDataBinding.safeUnbox(postLocked);
-            if((dirtyFlagsAndBR_post) != 0) {
+            androidxDatabindingViewDataBindingSafeUnboxPostLocked = androidx.databinding.ViewDataBinding.safeUnbox(postLocked);
+            if((dirtyFlags & 0x24L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxPostPinned) {
                         dirtyFlags |= 0x800L;
                 }
@@ -209,7 +209,7 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
                 }
             }
             if((dirtyFlags & 0x24L) != 0) {
-                if(postedLocked) {
+                if(androidxDatabindingViewDataBindingSafeUnboxPostLocked) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -220,20 +220,20 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
             // A post without a created record leaves the date and author null.
             if (postCreated != null) {
                 // read post.created.date
-                date = postCreated.getDate();
+                postCreatedDate = postCreated.getDate();
                 // read post.created.member
-                Member = postCreated.getMember();
+                postCreatedMember = postCreated.getMember();
             }
 
 
             // read safeUnbox(post.pinned) ? 0 : 4
-            androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt4int0 = ((androidxDatabindingViewDataBindingSafeUnboxPostPinned) ? (0) : (4));
+            androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt0Int4 = ((androidxDatabindingViewDataBindingSafeUnboxPostPinned) ? (0) : (4));
             // read safeUnbox(post.locked) ? 0 : 4
-            androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0int4 = ((postedLocked) ? (0) : (4));
+            androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0Int4 = ((androidxDatabindingViewDataBindingSafeUnboxPostLocked) ? (0) : (4));
 
-            if (Member != null) {
+            if (postCreatedMember != null) {
                 // read post.created.member.name
-                postCreatedMemberName = Member.getName();
+                postCreatedMemberName = postCreatedMember.getName();
             }
         }
         // The background refreshes on a selection change (0x10) or a full invalidation. A null
@@ -261,13 +261,13 @@ public class ListItemForumPostBindingImpl extends ListItemForumPostBinding  {
                 // read post.created.member.name
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forumPostAuthor, postCreatedMemberName);
                 // read post.created.date
-                de.ralvalix.openww.android.BindingAdapters.dateText(this.forumPostDate, date);
+                de.ralvalix.openww.android.BindingAdapters.dateText(this.forumPostDate, postCreatedDate);
                 // read post
                 de.ralvalix.openww.android.BindingAdapters.forumPostIcon(this.forumPostImage, post);
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden icon keeps its space and the
             // row does not shift.
-            this.forumPostLocked.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0int4);
-            this.forumPostPinned.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt4int0);
+            this.forumPostLocked.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPostLockedInt0Int4);
+            this.forumPostPinned.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPostPinnedInt0Int4);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forumPostTitle, postTitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {

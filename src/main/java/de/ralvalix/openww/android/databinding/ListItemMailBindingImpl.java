@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.R;
 
 /**
@@ -80,16 +81,16 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
         // Returns false for ids this layout does not declare. A value of the wrong type for a
         // known id fails the cast.
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.email == variableId) {
             setEmail((de.ralvalix.openww.api.model.feature.mailbox.IEmail) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.folder == variableId) {
             setFolder((de.ralvalix.openww.api.model.feature.mailbox.IEmailFolder) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.email);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -142,17 +143,17 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String emailSubject = null;
-        boolean EmailFlagged = false;
-        boolean EmailUnreadAndroidxDatabindingViewDataBindingSafeUnboxEmailUnread = false;
-        boolean EmailAnsweredAndroidxDatabindingViewDataBindingSafeUnboxEmailAnswered = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEmailFlagged = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEmailUnread = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEmailAnswered = false;
         de.ralvalix.openww.api.model.feature.mailbox.IEmail email = null;
         android.view.View.OnClickListener menuClickListener = null;
         int emailFlaggedInt0int4 = 0;
-        java.lang.Boolean email_unread = null;
+        java.lang.Boolean emailUnread = null;
         java.lang.Boolean selected = null;
-        java.lang.Boolean email_flagged = null;
+        java.lang.Boolean emailFlagged = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
-        java.lang.Boolean email_answered = null;
+        java.lang.Boolean emailAnswered = null;
         java.util.Date emailDate = null;
         int emailAnsweredInt0int8 = 0;
         int colorTransparentSelected = 0;
@@ -162,32 +163,31 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
         selected = mSelected;
 
         // Email-dependent views refresh on an email change (0x2) or a full invalidation (0x10).
-        long dirtyFlagsAndBR_email = dirtyFlags & 0x12L;
-        if (dirtyFlagsAndBR_email != 0) {
+        if ((dirtyFlags & 0x12L) != 0) {
             // With a null email every value stays null and safeUnbox yields false. The subject is
             // then not bold, the answered icon is gone and the flagged icon is invisible.
             if (email != null) {
                 // read email.subject
                 emailSubject = email.getSubject();
                 // read email.flagged
-                email_flagged = email.getFlagged();
+                emailFlagged = email.getFlagged();
                 // read email.answered
-                email_answered = email.getAnswered();
+                emailAnswered = email.getAnswered();
                 // read email.unread
-                email_unread = email.getUnread();
+                emailUnread = email.getUnread();
                 // read email.date
                 emailDate = email.getDate();
             }
 
 
             // read safeUnbox(email.flagged)
-            EmailFlagged = androidx.databinding.ViewDataBinding.safeUnbox(email_flagged);
+            androidxDatabindingViewDataBindingSafeUnboxEmailFlagged = androidx.databinding.ViewDataBinding.safeUnbox(emailFlagged);
             // read safeUnbox(email.answered)
-            EmailAnsweredAndroidxDatabindingViewDataBindingSafeUnboxEmailAnswered = androidx.databinding.ViewDataBinding.safeUnbox(email_answered);
+            androidxDatabindingViewDataBindingSafeUnboxEmailAnswered = androidx.databinding.ViewDataBinding.safeUnbox(emailAnswered);
             // read safeUnbox(email.unread)
-            EmailUnreadAndroidxDatabindingViewDataBindingSafeUnboxEmailUnread = androidx.databinding.ViewDataBinding.safeUnbox(email_unread);
-            if((dirtyFlagsAndBR_email) != 0) {
-                if(EmailFlagged) {
+            androidxDatabindingViewDataBindingSafeUnboxEmailUnread = androidx.databinding.ViewDataBinding.safeUnbox(emailUnread);
+            if((dirtyFlags & 0x12L) != 0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxEmailFlagged) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -195,7 +195,7 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
                 }
             }
             if((dirtyFlags & 0x12L) != 0) {
-                if(EmailAnsweredAndroidxDatabindingViewDataBindingSafeUnboxEmailAnswered) {
+                if(androidxDatabindingViewDataBindingSafeUnboxEmailAnswered) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -205,18 +205,17 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
 
 
             // read safeUnbox(email.answered) ? 0 : 8
-            emailAnsweredInt0int8 = ((EmailAnsweredAndroidxDatabindingViewDataBindingSafeUnboxEmailAnswered) ? (0) : (8));
+            emailAnsweredInt0int8 = ((androidxDatabindingViewDataBindingSafeUnboxEmailAnswered) ? (0) : (8));
             // read safeUnbox(email.flagged) ? 0 : 4
-            emailFlaggedInt0int4 = ((EmailFlagged) ? (0) : (4));
+            emailFlaggedInt0int4 = ((androidxDatabindingViewDataBindingSafeUnboxEmailFlagged) ? (0) : (4));
         }
 
         // A null Selected counts as false, which gives the transparent background.
-        long dirtyFlagsAndBR_selected = dirtyFlags & 0x18L;
-        if (dirtyFlagsAndBR_selected != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
                 // read safeUnbox(selected)
                 androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
-            if((dirtyFlagsAndBR_selected) != 0) {
+            if((dirtyFlags & 0x18L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
                         dirtyFlags |= 0x40L;
                 }
@@ -243,7 +242,7 @@ public class ListItemMailBindingImpl extends ListItemMailBinding  {
                 // read email.subject
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mailSubject, emailSubject);
                 // read safeUnbox(email.unread)
-                de.ralvalix.openww.android.BindingAdapters.bold(this.mailSubject, EmailUnreadAndroidxDatabindingViewDataBindingSafeUnboxEmailUnread);
+                de.ralvalix.openww.android.BindingAdapters.bold(this.mailSubject, androidxDatabindingViewDataBindingSafeUnboxEmailUnread);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

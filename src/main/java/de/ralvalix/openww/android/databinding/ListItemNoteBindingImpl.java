@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.feature.notes.INote;
@@ -91,13 +92,13 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
     boolean variableSet = true;
     // These ids match the ones passed to notifyPropertyChanged below. Any other id leaves the
     // state unchanged and returns false.
-    if (17 == variableId) {
+    if (BR.menuClickListener == variableId) {
       setMenuClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (20 == variableId) {
+    else if (BR.note == variableId) {
       setNote((de.ralvalix.openww.api.model.feature.notes.INote) variable);
     }
-    else if (32 == variableId) {
+    else if (BR.selected == variableId) {
       setSelected((java.lang.Boolean) variable);
     }
     else {
@@ -114,7 +115,7 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
       // to see it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.menuClickListener);
     super.requestRebind();
   }
   @Override
@@ -123,7 +124,7 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.note);
     super.requestRebind();
   }
   @Override
@@ -132,7 +133,7 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(BR.selected);
     super.requestRebind();
   }
 
@@ -150,16 +151,16 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean SelectedJavaLangBooleanUnboxed = false;
+    boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
     android.view.View.OnClickListener menuClickListener = mMenuClickListener;
-    java.util.Date noteNoteModificationDate = null;
-    java.lang.String noteNoteTitle = null;
+    java.util.Date noteModifiedDate = null;
+    java.lang.String noteTitle = null;
     int utilsUIUtilGetNoteAccentNote = 0;
-    java.lang.String noteNoteText = null;
+    java.lang.String noteText = null;
     de.ralvalix.openww.api.model.feature.notes.INote note = mNote;
-    java.lang.Boolean Selected = mSelected;
-    java.lang.String noteNoteDateLongLongUtilsTextUtilsParseShortDateNoteModificationDate = null;
-    de.ralvalix.openww.api.model.feature.Modification noteNoteModification = null;
+    java.lang.Boolean selected = mSelected;
+    java.lang.String utilsTextUtilsParseShortDateNoteModifiedDate = null;
+    de.ralvalix.openww.api.model.feature.Modification noteModified = null;
     int mboundView0BackgroundColor = 0;
 
     // The mask 0xa means note (0x2) or all (0x8). With a null note the title, text and date stay
@@ -167,28 +168,28 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
     if ((dirtyFlags & 0xaL) != 0) {
       if(note != null) {
         // read note.text
-        noteNoteText = note.getText();
+        noteText = note.getText();
         // read note.modified
-        noteNoteModification = note.getModified();
+        noteModified = note.getModified();
         // read note.title
-        noteNoteTitle = note.getTitle();
+        noteTitle = note.getTitle();
       }
       // read de.ralvalix.openww.android.utils.UIUtil.getNoteAccent(note)
       utilsUIUtilGetNoteAccentNote = de.ralvalix.openww.android.utils.UIUtil.INSTANCE.getNoteAccent(note);
-      if(noteNoteModification != null) {
+      if(noteModified != null) {
         // read note.modified.date
-        noteNoteModificationDate = noteNoteModification.getDate();
+        noteModifiedDate = noteModified.getDate();
       }
       // read de.ralvalix.openww.android.utils.TextUtils.parseShortDate(note.modified.date)
-      noteNoteDateLongLongUtilsTextUtilsParseShortDateNoteModificationDate = de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(noteNoteModificationDate);
+      utilsTextUtilsParseShortDateNoteModifiedDate = de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(noteModifiedDate);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
 
       // read selected
-      SelectedJavaLangBooleanUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(Selected);
+      androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
       if((dirtyFlags & 0xcL) != 0) {
-        if(SelectedJavaLangBooleanUnboxed) {
+        if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
             dirtyFlags |= 0x20L;
         }
         else {
@@ -198,7 +199,7 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
 
 
       // selected ? colorAccent : transparent
-      mboundView0BackgroundColor = ((SelectedJavaLangBooleanUnboxed) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
+      mboundView0BackgroundColor = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
     }
 
     if ((dirtyFlags & 0xcL) != 0) {
@@ -210,9 +211,9 @@ public class ListItemNoteBindingImpl extends ListItemNoteBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
       BindingAdapters.backgroundResource(this.noteAccent, utilsUIUtilGetNoteAccentNote);
-      TextViewBindingAdapter.setText(this.noteDate, noteNoteDateLongLongUtilsTextUtilsParseShortDateNoteModificationDate);
-      TextViewBindingAdapter.setText(this.notePreview, noteNoteText);
-      TextViewBindingAdapter.setText(this.noteTitle, noteNoteTitle);
+      TextViewBindingAdapter.setText(this.noteDate, utilsTextUtilsParseShortDateNoteModifiedDate);
+      TextViewBindingAdapter.setText(this.notePreview, noteText);
+      TextViewBindingAdapter.setText(this.noteTitle, noteTitle);
     }
   }
   // dirty flag

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.IGroup;
@@ -87,16 +88,16 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // These ids match the ones passed to notifyPropertyChanged. Any other id returns false.
-    if (14 == variableId) {
+    if (BR.group == variableId) {
       setGroup((de.ralvalix.openww.api.model.IGroup) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.menuClickListener == variableId) {
       setMenuClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (21 == variableId) {
+    else if (BR.notification == variableId) {
       setNotification((de.ralvalix.openww.api.model.feature.board.IBoardNotification) variable);
     }
-    else if (32 == variableId) {
+    else if (BR.selected == variableId) {
       setSelected((java.lang.Boolean) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
       // The bit is set under the lock before requestRebind, so the scheduled pass picks it up.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.menuClickListener);
     super.requestRebind();
   }
   @Override
@@ -127,7 +128,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.notification);
     super.requestRebind();
   }
   @Override
@@ -136,7 +137,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(BR.selected);
     super.requestRebind();
   }
 
@@ -154,17 +155,16 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean SelectedJavaLangBooleanUnboxed = false;
+    boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
     java.lang.String notificationCreatedMemberName = null;
     android.view.View.OnClickListener menuClickListener = mMenuClickListener;
     de.ralvalix.openww.api.model.feature.Modification notificationCreated = null;
     de.ralvalix.openww.api.model.RemoteScope notificationCreatedMember = null;
     java.util.Date notificationModifiedDate = null;
     de.ralvalix.openww.api.model.feature.board.IBoardNotification notification = mNotification;
-    java.lang.Boolean Selected = mSelected;
+    java.lang.Boolean selected = mSelected;
     java.lang.String utilsTextUtilsParseShortDateNotificationModifiedDate = null;
     java.lang.String notificationTitle = null;
-    java.lang.String notificationCreatedMemberNotificationCreatedMemberName = null;
     de.ralvalix.openww.api.model.feature.Modification notificationModified = null;
     int mboundView0BackgroundColor = 0;
     int utilsUIUtilGetBoardNotificationAccentNotification = 0;
@@ -199,16 +199,14 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
       }
       // read de.ralvalix.openww.android.utils.TextUtils.parseShortDate(notification.modified.date)
       utilsTextUtilsParseShortDateNotificationModifiedDate = de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(notificationModifiedDate);
-
-      notificationCreatedMemberNotificationCreatedMemberName = notificationCreatedMemberName;
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
 
       // read selected
-      SelectedJavaLangBooleanUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(Selected);
+      androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
       if((dirtyFlags & 0x18L) != 0) {
-        if(SelectedJavaLangBooleanUnboxed) {
+        if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
             dirtyFlags |= 0x40L;
         }
         else {
@@ -218,7 +216,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
 
 
       // selected ? colorAccent : transparent
-      mboundView0BackgroundColor = ((SelectedJavaLangBooleanUnboxed) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
+      mboundView0BackgroundColor = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
     }
 
     if ((dirtyFlags & 0x18L) != 0) {
@@ -230,7 +228,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
     }
     if ((dirtyFlags & 0x14L) != 0) {
       BindingAdapters.backgroundResource(this.notificationAccent, utilsUIUtilGetBoardNotificationAccentNotification);
-      TextViewBindingAdapter.setText(this.notificationAuthor, notificationCreatedMemberNotificationCreatedMemberName);
+      TextViewBindingAdapter.setText(this.notificationAuthor, notificationCreatedMemberName);
       TextViewBindingAdapter.setText(this.notificationDate, utilsTextUtilsParseShortDateNotificationModifiedDate);
       TextViewBindingAdapter.setText(this.notificationTitle, notificationTitle);
     }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.BindingAdapters;
 import de.ralvalix.openww.android.R;
 import de.ralvalix.openww.api.model.IScope;
@@ -86,14 +87,13 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 17 = menuClickListener, 31 = scope, 32 = selected
-        if (17 == variableId) {
+        if (BR.menuClickListener == variableId) {
             setMenuClickListener((View.OnClickListener) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.scope == variableId) {
             setScope((IScope) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     public void setScope(@Nullable IScope Scope) {
@@ -118,7 +118,7 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.scope);
         // notifyPropertyChanged informs observers first. requestRebind then schedules
         // executeBindings.
         super.requestRebind();
@@ -128,7 +128,7 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -163,9 +163,9 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                     // read selected, null counts as false
-                    boolean selected_ = ViewDataBinding.safeUnbox(selected);
+                    boolean androidxDatabindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
                     if((dirtyFlags & 0xcL) != 0) {
-                        if(selected_) {
+                        if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
                                 dirtyFlags |= 0x20L;
                         }
                         else {
@@ -175,7 +175,7 @@ public class ListItemScopeBindingImpl extends ListItemScopeBinding {
 
 
                     // read selected ? @color/colorAccent : @android:color/transparent
-                    selectedColor = ((selected_) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
+                    selectedColor = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

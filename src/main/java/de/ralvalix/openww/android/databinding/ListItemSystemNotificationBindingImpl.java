@@ -126,16 +126,16 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
             mDirtyFlags = 0;
         }
         de.ralvalix.openww.api.model.feature.systemnotification.ISystemNotification notification = mNotification;
-        android.view.View.OnClickListener clickListener = mMenuClickListener;
+        android.view.View.OnClickListener menuClickListener = mMenuClickListener;
         java.lang.String notificationAuthor = null;
         boolean isGroup = false;
         de.ralvalix.openww.api.model.RemoteScope member = null;
         int systemNotificationTitle = 0;
         java.lang.String notificationGroupName = null;
         java.lang.String notificationMemberName = null;
-        java.lang.String notificationDate = null;
+        java.lang.String utilsTextUtilsParseShortDateNotificationDate = null;
         de.ralvalix.openww.api.model.RemoteScope group = null;
-        java.util.Date date = null;
+        java.util.Date notificationDate = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -143,7 +143,7 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
 
                 if (notification != null) {
                     // read notification.date
-                    date = notification.getDate();
+                    notificationDate = notification.getDate();
                     // read notification.group
                     group = notification.getGroup();
                 }
@@ -151,8 +151,8 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
 
                 // read de.ralvalix.openww.android.utils.UIUtil.INSTANCE.getTranslatedSystemNotificationTitle(notification)
                 systemNotificationTitle = de.ralvalix.openww.android.utils.UIUtil.INSTANCE.getTranslatedSystemNotificationTitle(notification);
-                // read de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(date)
-                notificationDate = de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(date);
+                // read de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(notification.date)
+                utilsTextUtilsParseShortDateNotificationDate = de.ralvalix.openww.android.utils.TextUtils.INSTANCE.parseShortDate(notificationDate);
 
 
             // a missing group counts as type 0
@@ -209,12 +209,12 @@ public class ListItemSystemNotificationBindingImpl extends ListItemSystemNotific
         // notification changes.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.moreButton.setOnClickListener(clickListener);
+            this.moreButton.setOnClickListener(menuClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemNotificationAuthor, notificationAuthor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemNotificationDate, notificationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemNotificationDate, utilsTextUtilsParseShortDateNotificationDate);
             // The int goes to setText(int) as a string resource id, so it must name an existing
             // string resource.
             this.systemNotificationTitle.setText(systemNotificationTitle);

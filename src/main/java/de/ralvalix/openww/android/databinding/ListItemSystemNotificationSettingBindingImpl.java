@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.ralvalix.openww.android.BR;
+
 /**
  * Redraws by dirty bits. Each setter sets one bit, and executeBindings writes only the views whose
  * bits are set. The bits are 0x1 notificationSetting, 0x2 menuClickListener and 0x4 full refresh.
@@ -69,12 +71,11 @@ public class ListItemSystemNotificationSettingBindingImpl extends ListItemSystem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 22 is the id this binding uses for notificationSetting and 17 for menuClickListener. The
-        // method returns false for any id this layout does not declare.
-        if (22 == variableId) {
+        // The method returns false for any id this layout does not declare.
+        if (BR.notificationSetting == variableId) {
             setNotificationSetting((de.ralvalix.openww.api.model.feature.systemnotification.INotificationSetting) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ListItemSystemNotificationSettingBindingImpl extends ListItemSystem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.notificationSetting);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class ListItemSystemNotificationSettingBindingImpl extends ListItemSystem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
 

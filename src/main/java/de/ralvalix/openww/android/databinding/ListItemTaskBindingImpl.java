@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.ralvalix.openww.android.BR;
 import de.ralvalix.openww.android.R;
 
 /**
@@ -75,18 +76,17 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the id for menuClickListener, 34 for task, 31 for scope and 32 for selected.
         // Unknown ids return false.
-        if (17 == variableId) {
+        if (BR.menuClickListener == variableId) {
             setMenuClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.task == variableId) {
             setTask((de.ralvalix.openww.api.model.feature.tasks.ITask) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.scope == variableId) {
             setScope((de.ralvalix.openww.api.model.IOperatingScope) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.menuClickListener);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -146,14 +146,14 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
         android.view.View.OnClickListener menuClickListener = mMenuClickListener;
         de.ralvalix.openww.api.model.feature.tasks.ITask task = mTask;
         java.lang.Boolean selected = mSelected;
-        java.lang.String taskMemberName = null;
+        java.lang.String taskCreatedMemberName = null;
         java.lang.String taskTitle = null;
         // These are the defaults when task is null: author and title stay null and the completion
         // icon is invisible.
         java.lang.Boolean taskCompleted = false;
         int taskCompletedVisibility = 0;
         de.ralvalix.openww.api.model.feature.Modification taskCreated = null;
-        de.ralvalix.openww.api.model.RemoteScope memberTaskCreatedMember = null;
+        de.ralvalix.openww.api.model.RemoteScope taskCreatedMember = null;
 
         // 0x12 is the task bit or a full refresh.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -181,29 +181,29 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
 
 
                 // read task.created.member
-                memberTaskCreatedMember = (taskCreated != null) ? taskCreated.getMember() : null;
+                taskCreatedMember = (taskCreated != null) ? taskCreated.getMember() : null;
                 // read task.completed ? View.VISIBLE : View.INVISIBLE
                 taskCompletedVisibility = ((taskCompleted) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
 
 
                 // The author stays null when the creation record or its member is missing.
-                if (memberTaskCreatedMember != null) {
+                if (taskCreatedMember != null) {
                     // read task.created.member.name
-                    taskMemberName = memberTaskCreatedMember.getName();
+                    taskCreatedMemberName = taskCreatedMember.getName();
                 }
         }
-        java.lang.Boolean selectedTaskContainerColor0 = false;
-        int selectedTaskContainerColorSelectedColorAccentUpperTaskContainerColorColorAccentColorTransparent = 0;
+        java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
+        int selectedMboundView0AndroidColorColorAccentMboundView0AndroidColorTransparent = 0;
 
         // 0x18 is the selected bit or a full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
 
                     // read selected, null counts as false
-                    selectedTaskContainerColor0 = androidx.databinding.ViewDataBinding.safeUnbox(selected);
+                    androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
                 if((dirtyFlags & 0x18L) != 0) {
                     // selected was already unboxed with null counted as false, so this test is
                     // safe when it is null.
-                    if(selectedTaskContainerColor0) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -211,13 +211,13 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
                     }
                 }
                     // read selected ? @color/colorAccent : @android:color/transparent
-                    selectedTaskContainerColorSelectedColorAccentUpperTaskContainerColorColorAccentColorTransparent = ((selectedTaskContainerColor0) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
+                    selectedMboundView0AndroidColorColorAccentMboundView0AndroidColorTransparent = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(mboundView0, R.color.colorAccent)) : (getColorFromResource(mboundView0, android.R.color.transparent)));
         }
         // The chosen color, for example colorAccent when selected, is resolved through the root
         // view's resources and wrapped as a drawable background.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(selectedTaskContainerColorSelectedColorAccentUpperTaskContainerColorColorAccentColorTransparent));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(selectedMboundView0AndroidColorColorAccentMboundView0AndroidColorTransparent));
         }
         // 0x11 is the listener bit or a full refresh. A null listener clears the click listener on
         // moreButton.
@@ -227,7 +227,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding {
         // taskDueDate and strikeThrough receive the whole task, null included. strikeThrough
         // writes to taskTitle after its text is set.
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskAuthor, taskMemberName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskAuthor, taskCreatedMemberName);
             this.taskCompleted.setVisibility(taskCompletedVisibility);
             de.ralvalix.openww.android.BindingAdapters.taskDueDate(this.taskDue, task);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskTitle, taskTitle);
