@@ -54,14 +54,14 @@ class ChooseAccountDialogFragment : DialogFragment() {
         }
         val manager = AccountManager.get(requireContext())
         // an empty result gives a dialog with no rows to pick
-        val array: Array<Account> = manager.getAccountsByType(getString(R.string.account_type))
+        val accounts: Array<Account> = manager.getAccountsByType(getString(R.string.account_type))
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.choose_account)
             .setIcon(R.drawable.ic_account_circle_24)
-            .setAdapter(AccountAdapter(requireContext(), array.toList(), userViewModel)) { _, which ->
+            .setAdapter(AccountAdapter(requireContext(), accounts.toList(), userViewModel)) { _, which ->
                 actionPerformed = true
                 // the adapter wraps the same array, so the clicked row index selects this account
-                val account = array[which]
+                val account = accounts[which]
                 userViewModel.loginAccount(account, manager.getPassword(account))
             }
             .create()

@@ -43,7 +43,7 @@ import de.ralvalix.openww.api.model.feature.filestorage.IRemoteFile
 class FilesFragment : AbstractFragment(true) {
 
     private val fileStorageViewModel by ViewModelLazy(FileStorageViewModel::class, FilesFragmentStoreProducer(this), FilesFragmentFactoryProducer(this), FilesFragmentExtrasProducer(null, this))
-    private val userViewModel by ViewModelLazy(UserViewModel::class, FilesFragmentSecondStoreProducer(this), FilesFragmentSecondFactoryProducer(this), FilesFragmentSecondExtrasProducer(null, this))
+    private val userViewModel by ViewModelLazy(UserViewModel::class, FilesFragmentUserStoreProducer(this), FilesFragmentUserFactoryProducer(this), FilesFragmentUserExtrasProducer(null, this))
     private val args by NavArgsLazy(FilesFragmentArgs::class, FilesFragmentArgumentsProducer(this))
     private lateinit var binding: FragmentFilesBinding
     /** The message for a failure of the change under way; 0 while none runs. */

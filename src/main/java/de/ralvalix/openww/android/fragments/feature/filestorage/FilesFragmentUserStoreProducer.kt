@@ -3,7 +3,7 @@ package de.ralvalix.openww.android.fragments.feature.filestorage
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class FilesFragmentSecondStoreProducer(
+internal class FilesFragmentUserStoreProducer(
   private val fragment: Fragment
 ) : Function0<ViewModelStore> {
   /**

@@ -3,7 +3,7 @@ package de.ralvalix.openww.android.fragments.feature.filestorage
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class FilesFragmentSecondExtrasProducer(
+internal class FilesFragmentUserExtrasProducer(
   private val extrasProducer: (() -> CreationExtras?)?,
   private val fragment: Fragment
 ) : Function0<CreationExtras> {

@@ -3,7 +3,7 @@ package de.ralvalix.openww.android.fragments.feature.filestorage
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class FilesFragmentSecondFactoryProducer(
+internal class FilesFragmentUserFactoryProducer(
   private val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
   /**
