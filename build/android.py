@@ -2,7 +2,7 @@
 """The Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
 1. Lays out the sources that are compiled: target/src-included links every file of src/main/java
-   except the patterns given on the command line (files whose gaps belong to a later issue).
+   except the patterns given on the command line.
 2. Unpacks the AARs that Maven resolved (target/aar-compile.txt, target/aar-test.txt, written by
    dependency:build-classpath): classes.jar and libs/*.jar onto the class path (target/classes, or
    target/test-classes for test-only AARs), res/ into target/aar-res after a filter that lets
@@ -14,11 +14,11 @@
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
 base, target, framework_res = sys.argv[1], sys.argv[2], sys.argv[3]
-# one pattern a line (a trailing comma is allowed); a line in parentheses names the issue below it
+# one pattern a line (a trailing comma is allowed); a line in parentheses is a note on the pattern below it
 excludes = [p.strip().rstrip(",") for p in (sys.argv[4] if len(sys.argv) > 4 else "").splitlines()]
 excludes = [p for p in excludes if p and not p.startswith("(")]
 APP_PACKAGE = "de.ralvalix.openww.android"
-GIVEN_R = {"androidx.cardview"}  # given as source: no second R class for these packages
+GIVEN_R = {"androidx.cardview"}  # R given as source: no second R class for these packages
 
 
 def include_sources():

@@ -19,7 +19,7 @@ suspend fun streamDocument(element: ProviderCacheElement, documentsProvider: Web
         val context = element.scope.getRequestContext(documentsProvider.apiContext())
         val downloadUrl = file.getDownloadUrl(context)
         val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(pipes[1])
-        URL(downloadUrl.url).openStream().use { procInputStream ->
+        URL(downloadUrl.url).openStream().use { inputStream ->
             // copy the remote file into the write end of the pipe
             var offset = 0
             val buffer = ByteArray(1024)
@@ -29,7 +29,7 @@ suspend fun streamDocument(element: ProviderCacheElement, documentsProvider: Web
                 if (signal?.isCanceled == true)
                     break
 
-                val bytes = procInputStream.read(buffer, 0, 1024)
+                val bytes = inputStream.read(buffer, 0, 1024)
                 if (bytes <= 0)
                     break
 

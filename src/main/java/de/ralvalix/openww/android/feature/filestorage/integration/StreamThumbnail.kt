@@ -16,19 +16,19 @@ import kotlinx.coroutines.withContext
 suspend fun streamThumbnail(file: RemoteFile, element: ProviderCacheElement, documentsProvider: WebWeaverDocumentsProvider, pipes: Array<ParcelFileDescriptor>, signal: CancellationSignal?) = withContext(Dispatchers.IO) {
     try {
         val context = element.scope.getRequestContext(documentsProvider.apiContext())
-        val downloadUrl = file.getPreviewUrl(context)
+        val previewUrl = file.getPreviewUrl(context)
         val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(pipes[1])
-        URL(downloadUrl.url).openStream().use { procInputStream ->
+        URL(previewUrl.url).openStream().use { inputStream ->
             // copy the preview image into the write end of the pipe
             var offset = 0
             val buffer = ByteArray(1024)
             // Stops at the reported preview size, on cancellation or at end of stream; a null size
             // compares against 0, so nothing is copied.
-            while (offset < downloadUrl.size ?: 0L) {
+            while (offset < previewUrl.size ?: 0L) {
                 if (signal?.isCanceled == true)
                     break
 
-                val bytes = procInputStream.read(buffer, 0, 1024)
+                val bytes = inputStream.read(buffer, 0, 1024)
                 if (bytes <= 0)
                     break
 
